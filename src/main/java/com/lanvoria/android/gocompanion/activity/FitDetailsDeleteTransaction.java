@@ -1,0 +1,24 @@
+package com.lanvoria.android.gocompanion.activity;
+
+import io.realm.Realm;
+
+/**
+ * Removes fitResults when present, then finishes the activity even when there was nothing to
+ * remove.
+ */
+class FitDetailsDeleteTransaction implements Realm.Transaction {
+
+    final FitDetailsActivity activity;
+
+    FitDetailsDeleteTransaction(FitDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void execute(Realm realm) {
+        if (activity.fitResults != null) {
+            activity.fitResults.k();
+        }
+        activity.finish();
+    }
+}

@@ -1,0 +1,49 @@
+package com.lanvoria.android.gocompanion.activity;
+
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.NavigationView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.lanvoria.android.gocompanion.R;
+
+/**
+ * Binds MainActivity's six views. There are no click handlers, so a() only clears fields, and it
+ * may run only once.
+ */
+public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinder {
+  protected T target;
+
+  public MainActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.toolbar = c_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.drawer = c_2.a(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+    target.navigationView = c_2.a(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
+    target.tabLayout = c_2.a(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.mViewPager = c_2.a(source, R.id.view_pager_main, "field 'mViewPager'", ViewPager.class);
+    target.coordinatorLayout = c_2.a(source, R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+  }
+
+  @Override
+  public void a() {
+    T target = this.target;
+    // A second call throws, because target is set to null at the end of the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.drawer = null;
+    target.navigationView = null;
+    target.tabLayout = null;
+    target.mViewPager = null;
+    target.coordinatorLayout = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.lanvoria.android.gocompanion.activity;
+
+import io.realm.Realm;
+
+import com.lanvoria.android.gocompanion.cache.DataCache;
+import com.lanvoria.android.gocompanion.data.AppPreferences;
+import com.lanvoria.android.gocompanion.data.LogEntry;
+import com.lanvoria.android.gocompanion.data.Session;
+import com.lanvoria.android.gocompanion.data.Sighting;
+import com.lanvoria.android.gocompanion.data.Waypoint;
+
+/**
+ * Empties the local session, waypoint, sighting and log tables, then clears preferences and the
+ * data cache.
+ */
+class MainRealmTransaction implements Realm.Transaction {
+
+    final MainActivity activity;
+
+    MainRealmTransaction(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void execute(Realm realm) {
+        realm.b(Session.class).a().d();
+        realm.b(Waypoint.class).a().d();
+        realm.b(Sighting.class).a().d();
+        realm.b(LogEntry.class).a().d();
+        // Preferences and cache are outside Realm, so this clearing is not undone if the
+        // transaction fails to commit.
+        AppPreferences.getInstance().clear();
+        DataCache.getInstance().clear();
+    }
+}

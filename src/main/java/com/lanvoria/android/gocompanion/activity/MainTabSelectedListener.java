@@ -1,0 +1,41 @@
+package com.lanvoria.android.gocompanion.activity;
+
+import android.support.design.widget.TabLayout;
+
+import com.lanvoria.android.gocompanion.model.Token;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Posts a Token event only when the tab at position 0 is selected. Other positions and the other
+ * two callbacks do nothing.
+ */
+class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
+
+    final MainActivity activity;
+
+    MainTabSelectedListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(TabLayout.Tab tab) {
+        switch (tab.getPosition()) {
+            case 0:
+                EventBus.getDefault().c(new Token());
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void b(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public void c(TabLayout.Tab tab) {
+
+    }
+}

@@ -1,0 +1,85 @@
+package com.lanvoria.android.gocompanion.adapter;
+
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lanvoria.android.gocompanion.R;
+import com.lanvoria.android.gocompanion.activity.ReportsActivity;
+import com.lanvoria.android.gocompanion.data.LogEntry;
+import com.lanvoria.android.gocompanion.util.AppUtils;
+import com.e.a.ak;
+
+import io.realm.OrderedRealmCollection;
+import io.realm.RealmRecyclerViewAdapter;
+
+/**
+ * Lists LogEntry records. Unlike the other adapters, the caller decides whether the list
+ * auto-updates.
+ */
+public class ReportsAdapter extends RealmRecyclerViewAdapter<LogEntry,
+        ReportsAdapter.ViewHolder> {
+
+    ReportsActivity activity;
+
+    public ReportsAdapter(ReportsActivity activity,
+                          OrderedRealmCollection<LogEntry> data,
+                          boolean autoUpdate) {
+        super(activity, data, autoUpdate);
+        this.activity = activity;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(inflater.inflate(R.layout.list_item_reports, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        // Every entry must have a spot, because getSpot() is dereferenced for both the image and
+        // the title.
+        LogEntry logEntry = getItem(position);
+        ak.a(activity)
+                .a(logEntry.getSpot().getLevel())
+                .a(holder.imagePokemon);
+        // Each bind resets the row to unselected, with the mark hidden and a white background. A
+        // recycled holder may still show the selected look set by ReportClickListener, so the look
+        // is not kept across rebinds.
+        holder.imageSelection.setVisibility(View.GONE);
+        holder.layoutReports.setBackgroundColor(ContextCompat.getColor(activity, android.R.color.white));
+        holder.title.setText(logEntry.getSpot().getName());
+        holder.date.setText(AppUtils.formatTimestamp(logEntry.getTimestamp()));
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+
+        final ReportsAdapter adapter;
+
+        @BindView(R.id.layout_reports)
+        LinearLayout layoutReports;
+        @BindView(R.id.title_pokemon)
+        TextView title;
+        @BindView(R.id.report_date)
+        TextView date;
+        @BindView(R.id.image_pokemon)
+        ImageView imagePokemon;
+        @BindView(R.id.image_selection)
+        ImageView imageSelection;
+
+        public ViewHolder(View view) {
+            super(view);
+
+            adapter = ReportsAdapter.this;
+
+            ButterKnife.bind(this, view);
+            view.setOnClickListener(new ReportClickListener(this, adapter));
+        }
+    }
+}

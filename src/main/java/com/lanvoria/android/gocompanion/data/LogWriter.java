@@ -1,0 +1,31 @@
+package com.lanvoria.android.gocompanion.data;
+
+import io.realm.ag;
+import io.realm.z;
+
+class LogWriter implements ag {
+    final String pid;
+    final String key;
+    final UploadCallback parent;
+
+    LogWriter(UploadCallback parent, String pid, String key) {
+        this.parent = parent;
+        this.pid = pid;
+        this.key = key;
+    }
+
+    @Override
+    public void a(z realm) {
+        // Any exception is swallowed, so a failed log write leaves no entry and does not change
+        // the result callback.
+        try {
+            LogEntry entry = realm.a(LogEntry.class);
+            entry.b(this.pid);
+            entry.a(this.key);
+            entry.a(System.currentTimeMillis());
+            entry.a(this.parent.spot);
+        } catch (Exception e) {}
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package com.lanvoria.android.gocompanion.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the ChatFragment's onSubmit.
+ */
+class SubmitClickListener extends butterknife.a.a_2 {
+    final ChatFragment fragment;
+
+    final ChatFragment_ViewBinding binding;
+
+    SubmitClickListener(ChatFragment_ViewBinding binding, ChatFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View p0) {
+        fragment.onSubmit();
+    }
+}

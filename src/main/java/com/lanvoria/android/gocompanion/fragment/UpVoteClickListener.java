@@ -1,0 +1,22 @@
+package com.lanvoria.android.gocompanion.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards a click on the up-vote image to the sheet's onUpVote.
+ */
+class UpVoteClickListener extends butterknife.a.a_2 {
+    final PokeSpotBottomSheet sheet;
+
+    final PokeSpotBottomSheet_ViewBinding binding;
+
+    UpVoteClickListener(PokeSpotBottomSheet_ViewBinding binding, PokeSpotBottomSheet sheet) {
+        this.binding = binding;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public void a(View p0) {
+        sheet.onUpVote();
+    }
+}

@@ -1,0 +1,556 @@
+package com.lanvoria.android.gocompanion.service;
+
+import android.Manifest;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.IBinder;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.lanvoria.android.gocompanion.data.AppPreferences;
+import com.lanvoria.android.gocompanion.data.FitSessionPrefs;
+import com.lanvoria.android.gocompanion.data.ReportUploader;
+import com.lanvoria.android.gocompanion.data.Session;
+import com.lanvoria.android.gocompanion.model.Label;
+import com.lanvoria.android.gocompanion.model.Marker;
+import com.lanvoria.android.gocompanion.model.Placeholder;
+import com.lanvoria.android.gocompanion.model.Spacer;
+import com.lanvoria.android.gocompanion.model.Token;
+import com.lanvoria.android.gocompanion.util.AppUtils;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.fitness.data.Bucket;
+import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataSource;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.Field;
+import com.google.android.gms.fitness.request.DataReadRequest;
+import com.google.android.gms.fitness.result.DataReadResult;
+import com.google.android.gms.location.LocationRequest;
+import com.google.firebase.auth.FirebaseAuth;
+
+import io.realm.Realm;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Records one fitness session. Once connected it subscribes to the three data types that
+ * storeDataSet maps to step count, distance and calories. It also sends location updates to
+ * TrackLocationService. A stop event reads the totals back before the subscriptions are removed
+ * one by one.
+ */
+public class FitService extends Service implements com.google.android.gms.common.api.s,
+        com.google.android.gms.common.api.t {
+    static final String TAG = "FitService";
+    /**
+     * Both intervals are in milliseconds (5 * 1000 = 5000 ms) and feed the location request built
+     * in buildFitnessClient.
+     */
+    private long updateInterval = 5 * 1000;
+    private long fastestUpdateInterval = 5 * 1000;
+    FitSessionPrefs fitSession;
+    private Realm realm;
+    com.google.android.gms.common.api.q fitnessClient = null;
+
+    String appName = "GO Companion";
+    Session session;
+
+    com.google.firebase.auth.o user;
+    private HandlerThread handlerThread;
+    private Handler handler;
+
+    public LocationRequest locationRequest;
+    PendingIntent locationPendingIntent;
+    ReportUploader pokemonSearcher;
+    /**
+     * Set only by a stop event. onDestroy deletes the stored fit details only when this is true
+     * and fewer than one step was recorded.
+     */
+    Boolean stopRequested = false;
+    boolean started;
+    /**
+     * Posted to the handler thread from a(Bundle). It sets started itself, so a repeated call does
+     * not post it again.
+     */
+    private Runnable startRunnable = new FitStartTask(this);
+
+    /**
+     * Passes each data point's value to the fitSession setter chosen by the point's type name,
+     * compared case-insensitively. Points of any other type are only logged.
+     */
+    private void storeDataSet(DataSet dataSet) {
+        Log.i(TAG, "Data returned for Data type: " + dataSet.c().a());
+        DateFormat dateFormat = DateFormat.getTimeInstance();
+
+        // Loop through data points and process them
+        for (DataPoint dp : dataSet.d()) {
+            Log.i(TAG, "Data point:");
+            Log.i(TAG, "\tType: " + dp.b().a());
+            Log.i(TAG, "\tStart: " + dateFormat.format(dp.b(TimeUnit.MILLISECONDS)));
+            Log.i(TAG, "\tEnd: " + dateFormat.format(dp.c(TimeUnit.MILLISECONDS)));
+            for (Field field : dp.b().b()) {
+                Log.i(TAG, "\tField: " + field.a() + " Value: " + dp.a(field));
+                if (dp.b().a().equalsIgnoreCase(DataType.a.a())) {
+                    Log.d(TAG, DataType.a.a());
+                    fitSession.setStepCount(dp.a(field).c());
+                } else if (dp.b().a().equalsIgnoreCase(DataType.p.a())) {
+                    Log.d(TAG, DataType.p.a());
+                    fitSession.setDistance(dp.a(field).d());
+                } else if (dp.b().a().equalsIgnoreCase(DataType.g.a())) {
+                    Log.d(TAG, DataType.g.a());
+                    fitSession.setCalorie(dp.a(field).d());
+                }
+
+            }
+
+        }
+    }
+
+    /**
+     * Re-reads the totals only while fitSession has a start time other than -9991 and the fit
+     * status is 100. Clears a stopRequested left by an earlier stop event.
+     */
+    @org.greenrobot.eventbus.m()
+    public void insertSubscription(Token event) {
+        Log.d(TAG, "InsertSessionEvent ");
+        if (fitSession != null && fitSession.getStartTime() != -9991L && AppPreferences.getInstance().getFitStatus() == 100) {
+            stopRequested = false;
+            new FitDataReadTask(this).execute();
+        }
+    }
+
+    /**
+     * The client is built only once, but the location request is rebuilt on every call.
+     */
+    private void buildFitnessClient() {
+        Log.d(TAG, "buildFitnessClient");
+
+        if (fitnessClient == null) {
+            fitnessClient = new com.google.android.gms.common.api.r(this)
+                    .a((com.google.android.gms.common.api.s) this)
+                    .a((com.google.android.gms.common.api.t) this)
+                    .a(com.google.android.gms.fitness.c_2.h)
+                    .a(com.google.android.gms.fitness.c_2.d)
+                    .a(com.google.android.gms.fitness.c_2.f)
+                    .a(com.google.android.gms.location.i.a)
+                    .a(new Scope("https://www.googleapis.com/auth/fitness.body.write"))
+                    .a(new Scope("https://www.googleapis.com/auth/fitness.location.write"))
+                    .a(new Scope("https://www.googleapis.com/auth/fitness.activity.write"))
+                    .b();
+        }
+        locationRequest = LocationRequest.a()
+                .a(100)
+                .a(updateInterval)
+                .b(fastestUpdateInterval);
+
+    }
+
+    /**
+     * The session id is "FIT_" plus the current time in ms, for example "FIT_1500000000000". That
+     * same instant becomes the start time of both fitSession and the Realm Session. Without
+     * permission or a last fix, the Session's lat/lng stay unset.
+     */
+    private void saveSession() {
+        long now = System.currentTimeMillis();
+        fitSession.setSessionId("FIT_" + now);
+        fitSession.setStartTime(now);
+        session.setName(fitSession.getSessionId());
+        session.setStartTime(now);
+        Location location = getLastLocation();
+        if(location!=null){
+            session.setLastLat(location.getLatitude());
+            session.setLastLng(location.getLongitude());
+        }
+        // Opens and closes its own Realm instance rather than using the service's field.
+        Realm realm = Realm.n();
+        realm.a(new SaveFitDataTransaction(this));
+        realm.close();
+    }
+
+
+    /**
+     * Builds a data set holding one point, attributed to this package. value must be an Integer or
+     * a Float; any other type, or null, throws.
+     */
+    public DataSet createDataSet(DataType dataType, int stream, Object value, long start, long end, TimeUnit timeUnit) {
+        DataSource source = new com.google.android.gms.fitness.data.b_2().b(this.getPackageName())
+                .a(dataType).a(stream).a();
+
+
+        DataSet dataSet = DataSet.a(source);
+        DataPoint point = dataSet.a().a(start, end, timeUnit);
+
+        if (value instanceof Integer) {
+            point.a(new int[]{((Integer) value).intValue()});
+        } else {
+            point.a(new float[]{((Float) value).floatValue()});
+        }
+        dataSet.a(point);
+        return dataSet;
+    }
+
+    /**
+     * Returns null unless fitSession has a start time other than -9991, and callers must handle
+     * that. The range runs from the session start to now.
+     */
+    public DataReadRequest buildReadRequest() {
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(new Date());
+        long now = cal.getTimeInMillis();
+        DateFormat dateFormat = DateFormat.getDateInstance();
+        Log.i(TAG, "Range Start: " + dateFormat.format(fitSession.getStartTime()));
+        Log.i(TAG, "Range End: " + dateFormat.format(now));
+        if (fitSession != null && fitSession.getStartTime() != -9991L) {
+            DataReadRequest readRequest = new com.google.android.gms.fitness.request.b_2().a(DataType.a, DataType.G)
+                    .a(DataType.g, DataType.J).a(DataType.p, DataType.H)
+                    .a(1, TimeUnit.DAYS).a(fitSession.getStartTime(), now, TimeUnit.MILLISECONDS).a();
+            return readRequest;
+        }
+        return null;
+    }
+
+    /**
+     * Sets status 200, then chooses one of three paths. With a started session it reads the final
+     * totals. Without one but while fitnessClient.i() is true, it goes straight to teardown.
+     * Otherwise it stops at once.
+     */
+    @org.greenrobot.eventbus.m()
+    public void stopSubscription(Marker event) {
+        Log.d(TAG, "EndSessionEvent ");
+        stopRequested = true;
+        AppPreferences.getInstance().setFitStatus(200);
+        if (fitSession != null && fitSession.getStartTime() != -9991L) {
+            new FitDataReadTask(this).execute();
+        } else if (fitnessClient != null && fitnessClient.i()) {
+            stopLocationUpdates();
+            unsubscribeDistance();
+        } else {
+            stopSelf();
+        }
+    }
+
+    /**
+     * Nothing is reported for an empty label value or when no last location is known.
+     */
+    @org.greenrobot.eventbus.m()
+    public void addPokemon(Label label) {
+        if (!TextUtils.isEmpty(label.value)) {
+            if (pokemonSearcher == null && user != null) {
+                pokemonSearcher = new ReportUploader(user);
+            }
+            Location location = AppUtils.getLastKnownLocation(this, fitnessClient);
+
+            if (location != null) {
+                pokemonSearcher.reportSpot(label.value, new com.b.a.h(location.getLatitude(), location.getLongitude()),
+                        new PokemonAddListener(this));
+            }
+
+        }
+    }
+
+    /**
+     * Updates are requested only while fitnessClient.i() is true and fine or coarse location
+     * permission is granted.
+     */
+    final void startLocationUpdates() {
+        Log.d(TAG, "startLocationUpdate");
+        locationPendingIntent = createLocationIntent();
+        if (fitnessClient != null && fitnessClient.i()) {
+            if (android.support.v4.b.c_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED ||
+                    android.support.v4.b.c_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                            == PackageManager.PERMISSION_GRANTED) {
+                com.google.android.gms.location.i.b.a(fitnessClient, locationRequest, locationPendingIntent);
+            }
+
+        }
+    }
+
+    /**
+     * A missing pending intent is recreated with the same request code and target, so it matches
+     * the one registered in startLocationUpdates.
+     */
+    private void stopLocationUpdates() {
+        if (locationPendingIntent == null) {
+            locationPendingIntent = createLocationIntent();
+        }
+        com.google.android.gms.location.i.b.a(fitnessClient, locationPendingIntent);
+
+        Log.d(TAG, "stopLocationService");
+    }
+
+    private Location getLastLocation() {
+        if (android.support.v4.b.c_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED ||
+                android.support.v4.b.c_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        == PackageManager.PERMISSION_GRANTED) {
+            return com.google.android.gms.location.i.b.a(fitnessClient);
+        }
+        return null;
+    }
+
+    private PendingIntent createLocationIntent() {
+        Intent intent = new Intent(this, TrackLocationService.class);
+        // Request code 1 with FLAG_UPDATE_CURRENT means start and stop refer to the same pending
+        // intent.
+        return PendingIntent.getService(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
+    /**
+     * Teardown chain: DataType.a, then g, then p, then stopSelf. When fitnessClient.i() is false,
+     * each step calls the next directly. For g and p the next step runs from the callback whether
+     * unsubscribing succeeded or not.
+     */
+    final void unsubscribeDistance() {
+        String dataTypeString = DataType.a.toString();
+        Log.i(TAG, "Unsubscribing from data type: " + dataTypeString);
+        if (fitnessClient != null && fitnessClient.i())
+            com.google.android.gms.fitness.c_2.e.b(fitnessClient, DataType.a)
+                    .a(new UnsubscribeCallback(this, dataTypeString));
+        else {
+            unsubscribeSecondType();
+        }
+    }
+
+    final void unsubscribeThirdType() {
+
+        if (fitnessClient != null && fitnessClient.i())
+            com.google.android.gms.fitness.c_2.e.b(fitnessClient, DataType.p)
+                    .a(new DistanceUnsubscribeCallback(this));
+        else {
+            stopSelf();
+        }
+
+    }
+
+    final void unsubscribeSecondType() {
+        if (fitnessClient != null && fitnessClient.i()) {
+            String dataTypeString = DataType.g.toString();
+            com.google.android.gms.fitness.c_2.e.b(fitnessClient, DataType.g)
+                    .a(new DataTypeUnsubscribeCallback(this, dataTypeString));
+        } else {
+            unsubscribeThirdType();
+        }
+
+    }
+
+    /**
+     * Does nothing without a session id or when no Session with that id is stored.
+     */
+    final void insertSessionData() {
+        Log.d(TAG, "insertSessionData start");
+        if (fitSession != null && !TextUtils.isEmpty(fitSession.getSessionId())) {
+            Session sessionRecord = realm.b(Session.class)
+                    .a("id", fitSession.getSessionId()).c();
+            if (sessionRecord != null) {
+                realm.a(new SessionInsertTransaction(this, sessionRecord));
+                Log.d(TAG, "insertSessionData end");
+            }
+        }
+    }
+
+    /**
+     * saveSession runs first so the session id and start time exist before the subscriptions are
+     * requested. There is no connection check here; FitStartTask is posted only from a(Bundle).
+     */
+    public void subscribeAll() {
+        Log.i(TAG, "subscribe");
+        saveSession();
+        com.google.android.gms.fitness.c_2.e.a(fitnessClient, DataType.a)
+                .a(new SubscribeActivityCallback(this));
+        com.google.android.gms.fitness.c_2.e.a(fitnessClient, DataType.g)
+                .a(new SubscribeCaloriesCallback(this));
+        com.google.android.gms.fitness.c_2.e.a(fitnessClient, DataType.p)
+                .a(new SubscribeDistanceCallback(this));
+    }
+
+    public void insertWeight(float weight) {
+
+        // Create a data set
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(new Date());
+        long now = cal.getTimeInMillis();
+        // The single point spans one calendar day back to now.
+        cal.add(Calendar.DAY_OF_YEAR, -1);
+        long yesterday = cal.getTimeInMillis();
+        DataSet bodyWeightDataSet = createDataSet(DataType.w, 0, weight, yesterday, now, TimeUnit.MILLISECONDS);
+
+        Status weightStatus = com.google.android.gms.fitness.c_2.i.a(fitnessClient, bodyWeightDataSet).a(1, TimeUnit.MINUTES);
+    }
+
+    public void insertBodyFat(int bf) {
+
+        // Create a data set
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(new Date());
+        long now = cal.getTimeInMillis();
+        cal.add(Calendar.DAY_OF_YEAR, -1);
+        long yesterday = cal.getTimeInMillis();
+        // bf is divided by 100, so 25 is stored as 0.25.
+        DataSet bodyFatDataSet = createDataSet(DataType.v, 0, bf / 100f, yesterday, now, TimeUnit.MILLISECONDS);
+
+        Status bodyFatStatus = com.google.android.gms.fitness.c_2.i.a(fitnessClient, bodyFatDataSet).a(1, TimeUnit.MINUTES);
+    }
+
+
+    /**
+     * Stops the service when no user is signed in. With status 100 it posts the start task unless
+     * that task has already run.
+     */
+    @Override
+    public void a(Bundle connectionHint) {
+        Log.i(TAG, "Connected!!!");
+        if (user == null) {
+            stopSelf();
+        } else if (AppPreferences.getInstance().getFitStatus() == 100) {
+            pokemonSearcher=new ReportUploader(user);
+            if (!started && handler != null) {
+                handler.post(startRunnable);
+            }
+        }
+
+    }
+
+
+    @Override
+    public void c(int cause) {
+        if (cause == 2) {
+            Log.i(TAG, "Connection lost.  Cause: Network Lost.");
+        } else if (cause == 1) {
+            Log.i(TAG, "Connection lost.  Reason: Service Disconnected");
+        }
+    }
+
+    @org.greenrobot.eventbus.m()
+    public void onHeightChange(Spacer event) {
+        new LoadUserProfileTask(this).execute();
+    }
+
+    /**
+     * Buckets are preferred. Plain data sets are stored only when there are no buckets, and an
+     * empty result changes nothing.
+     */
+    public void handleReadResult(DataReadResult dataReadResult) {
+
+        if (dataReadResult.c().size() > 0) {
+            int bc = dataReadResult.c().size();
+            Log.i(TAG, "Number of returned buckets of DataSets is: "
+                    + bc);
+            for (Bucket bucket : dataReadResult.c()) {
+                List<DataSet> dataSets = bucket.c();
+                for (DataSet dataSet : dataSets) {
+                    storeDataSet(dataSet);
+                }
+            }
+        } else if (dataReadResult.a().size() > 0) {
+            int dc = dataReadResult.a().size();
+            Log.i(TAG, "Number of returned DataSets is: "
+                    + dc);
+            for (DataSet dataSet : dataReadResult.a()) {
+                storeDataSet(dataSet);
+            }
+        }
+    }
+
+    @Override
+    public void a(ConnectionResult result) {
+        Log.i(TAG, "Google Play services connection failed. Cause: " +
+                result.toString());
+        if (!result.b() && result.a()) {
+        }
+    }
+
+    /**
+     * The handler is created before the client is built, since a(Bundle) posts to it. fitSession
+     * is cleared so a new run never starts from old totals.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Log.d(TAG, "onCreate");
+        user = FirebaseAuth.b().a();
+        handlerThread = new HandlerThread("FitService");
+        handlerThread.start();
+        Looper looper = handlerThread.getLooper();
+        handler = new Handler(looper);
+        // The service owns this Realm instance and closes it in onDestroy. saveSession and
+        // TrackLocationService open their own.
+        realm = Realm.n();
+        fitSession = new FitSessionPrefs(this);
+        fitSession.clear();
+        session = new Session();
+        org.greenrobot.eventbus.c_2.a().a(this);
+        buildFitnessClient();
+
+    }
+
+    /**
+     * Location updates are removed while fitnessClient.i() is still true, before g() is called.
+     * Status 300 is written last.
+     */
+    @Override
+    public void onDestroy() {
+        Log.d(TAG, "onDestroy");
+        org.greenrobot.eventbus.c_2.a().c(new Placeholder());
+        if (fitnessClient != null && fitnessClient.i()) {
+            stopLocationUpdates();
+            fitnessClient.g();
+        }
+        // Checked before fitSession.clear() below.
+        if (stopRequested && fitSession != null && fitSession.getStepCount() < 1) {
+            realm.a(new DeleteFitDetailsTransaction(this));
+        }
+        fitSession.clear();
+        if (realm != null && !realm.m() && !realm.a()) {
+            realm.close();
+        }
+        if (handler != null) {
+            handler.removeCallbacks(startRunnable);
+        }
+        if (handlerThread != null) {
+            handlerThread.quit();
+        }
+        org.greenrobot.eventbus.c_2.a().b(this);
+        AppPreferences.getInstance().setFitStatus(300);
+        super.onDestroy();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    /**
+     * Status 100 is set on every start command. Exceptions are only logged, and START_NOT_STICKY
+     * means the system does not recreate the service after killing it.
+     */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Log.d(TAG, "onStartCommand");
+        try {
+            AppPreferences.getInstance().setFitStatus(100);
+            if (fitnessClient != null && !fitnessClient.i()) {
+                fitnessClient.e();
+            } else {
+                Log.d(TAG, "mClient null || connected");
+            }
+        } catch (Exception e) {
+            Log.e(TAG, e.getMessage());
+        }
+        return START_NOT_STICKY;
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanvoria.android.gocompanion.service;
+
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+/**
+ * a() only calls the superclass, so incoming messages get the base class behaviour.
+ */
+public class NotificationService extends FirebaseMessagingService {
+    public NotificationService(){
+        Log.d("NotificationService","NotificationService()");
+    }
+
+    @Override
+    public void a(RemoteMessage remoteMessage) {
+        super.a(remoteMessage);
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanvoria.android.gocompanion.view;
+
+import io.realm.ap;
+
+import com.lanvoria.android.gocompanion.data.Session;
+
+/**
+ * Redraws the layer's stats from layer.session; the Session argument is not used.
+ */
+class ChatLayerRealmListener implements ap<Session> {
+
+    final ChatLayer layer;
+
+    ChatLayerRealmListener(ChatLayer layer) {
+        this.layer = layer;
+    }
+
+    @Override
+    public void a(Session session) {
+        this.layer.updateStats();
+    }
+}

@@ -1,0 +1,125 @@
+package com.lanvoria.android.gocompanion.view;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.lanvoria.android.gocompanion.R;
+
+/**
+ * Binds ChatLayer fields and click handlers to views in source. a() releases both and may run only
+ * once.
+ */
+public class ChatLayer_ViewBinding<T extends ChatLayer> implements Unbinder {
+  protected T target;
+
+  /**
+   * Each clickable view is kept so a() can remove its listener.
+   */
+  private View backView;
+
+  private View pokemonView;
+
+  private View pokestopView;
+
+  private View pokegymView;
+
+  private View openAppView;
+
+  private View titleView;
+
+  private View refreshView;
+
+  private View closeView;
+
+  public ChatLayer_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.mainContainer = c_2.a(source, R.id.main_container, "field 'mainContainer'", LinearLayout.class);
+    target.content = c_2.a(source, R.id.content, "field 'content'", LinearLayout.class);
+    target.gridPokemon = c_2.a(source, R.id.grid_pokemon, "field 'gridPokemon'", RecyclerView.class);
+    target.layoutAds = c_2.a(source, R.id.ads, "field 'layoutAds'", LinearLayout.class);
+    target.textStatus = c_2.a(source, R.id.status, "field 'textStatus'", TextView.class);
+    // button_back is both a field and a click target, so one lookup serves both.
+    view = c_2.a(source, R.id.button_back, "field 'imageBack' and method 'onBack'");
+    target.imageBack = c_2.b(view, R.id.button_back, "field 'imageBack'", ImageView.class);
+    backView = view;
+    view.setOnClickListener(new BackClickListener(this, target));
+    target.textTime = c_2.a(source, R.id.time, "field 'textTime'", TextView.class);
+    target.textDistance = c_2.a(source, R.id.distance, "field 'textDistance'", TextView.class);
+    target.textDuration = c_2.a(source, R.id.duration, "field 'textDuration'", TextView.class);
+    target.textSteps = c_2.a(source, R.id.steps, "field 'textSteps'", TextView.class);
+    target.textCalories = c_2.a(source, R.id.calories, "field 'textCalories'", TextView.class);
+    target.textLastUpdated = c_2.a(source, R.id.last_updated, "field 'textLastUpdated'", TextView.class);
+    target.labelCalories = c_2.a(source, R.id.label_calories, "field 'labelCalories'", TextView.class);
+    view = c_2.a(source, R.id.layout_pokemon, "method 'addPokemon'");
+    pokemonView = view;
+    view.setOnClickListener(new PokemonClickListener(this, target));
+    view = c_2.a(source, R.id.layout_pokestop, "method 'addPokestop'");
+    pokestopView = view;
+    view.setOnClickListener(new PokestopClickListener(this, target));
+    view = c_2.a(source, R.id.layout_pokegym, "method 'addPokegym'");
+    pokegymView = view;
+    view.setOnClickListener(new PokegymClickListener(this, target));
+    view = c_2.a(source, R.id.button_open_app, "method 'openApp'");
+    openAppView = view;
+    view.setOnClickListener(new OpenAppClickListener(this, target));
+    // The title bar opens the app just like button_open_app does.
+    view = c_2.a(source, R.id.top_bar_title, "method 'openApp'");
+    titleView = view;
+    view.setOnClickListener(new TitleClickListener(this, target));
+    view = c_2.a(source, R.id.button_refresh, "method 'onRefresh'");
+    refreshView = view;
+    view.setOnClickListener(new RefreshClickListener(this, target));
+    view = c_2.a(source, R.id.close, "method 'onCloseChat'");
+    closeView = view;
+    view.setOnClickListener(new CloseClickListener(this, target));
+  }
+
+  @Override
+  public void a() {
+    T target = this.target;
+    // A second call on the same binding throws here, because target is nulled at the end.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mainContainer = null;
+    target.content = null;
+    target.gridPokemon = null;
+    target.layoutAds = null;
+    target.textStatus = null;
+    target.imageBack = null;
+    target.textTime = null;
+    target.textDistance = null;
+    target.textDuration = null;
+    target.textSteps = null;
+    target.textCalories = null;
+    target.textLastUpdated = null;
+    target.labelCalories = null;
+
+    // Listeners are cleared so these views no longer hold the ChatLayer.
+    backView.setOnClickListener(null);
+    backView = null;
+    pokemonView.setOnClickListener(null);
+    pokemonView = null;
+    pokestopView.setOnClickListener(null);
+    pokestopView = null;
+    pokegymView.setOnClickListener(null);
+    pokegymView = null;
+    openAppView.setOnClickListener(null);
+    openAppView = null;
+    titleView.setOnClickListener(null);
+    titleView = null;
+    refreshView.setOnClickListener(null);
+    refreshView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,17 @@
+package com.raltaria.view.library.rotatein;
+
+import android.view.View;
+
+import com.raltaria.view.library.BaseAnimator;
+import com.d.a.q;
+
+public class RotateInAnimator extends BaseAnimator {
+   @Override
+   public void animate(View target) {
+      // The pivot is the bottom-right corner inside the padding: width 200 with right padding 10
+      // gives 190. Both pivot tracks repeat one value, so the pivot stays fixed.
+      float pivotX = (float)(target.getWidth() - target.getPaddingRight());
+      float pivotY = (float)(target.getHeight() - target.getPaddingBottom());
+      this.getAnimatorSet().a(q.a(target, "rotation", new float[]{90.0F, 0.0F}), q.a(target, "alpha", new float[]{0.0F, 1.0F}), q.a(target, "pivotX", new float[]{pivotX, pivotX}), q.a(target, "pivotY", new float[]{pivotY, pivotY}));
+   }
+}

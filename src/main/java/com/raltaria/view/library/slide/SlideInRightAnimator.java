@@ -1,0 +1,17 @@
+package com.raltaria.view.library.slide;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.raltaria.view.library.BaseAnimator;
+import com.d.a.q;
+
+public class SlideInRightAnimator extends BaseAnimator {
+   @Override
+   public void animate(View target) {
+      // The parent must be a ViewGroup or the cast throws; parent width 1080 and left 100 start
+      // the view 980 to the right.
+      int distance = ((ViewGroup)target.getParent()).getWidth() - target.getLeft();
+      this.getAnimatorSet().a(q.a(target, "alpha", new float[]{0.0F, 1.0F}), q.a(target, "translationX", new float[]{(float)distance, 0.0F}));
+   }
+}
