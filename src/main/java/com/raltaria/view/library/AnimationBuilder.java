@@ -10,7 +10,7 @@ public final class AnimationBuilder {
    View target;
    BaseAnimator animator;
    Interpolator interpolator;
-   List<com.d.a.b_2> animators = new ArrayList<>();
+   List<com.nineoldandroids.animation.Animator> animators = new ArrayList<>();
    /**
     * The defaults of 1000 and 0 stay in force unless setDuration is called, and delay is never
     * changed in this class.

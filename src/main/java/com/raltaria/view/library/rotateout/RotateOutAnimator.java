@@ -3,7 +3,7 @@ package com.raltaria.view.library.rotateout;
 import android.view.View;
 
 import com.raltaria.view.library.BaseAnimator;
-import com.d.a.q;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 public class RotateOutAnimator extends BaseAnimator {
    @Override
@@ -12,6 +12,6 @@ public class RotateOutAnimator extends BaseAnimator {
       // to -90, the opposite sign to rotate-in.
       float pivotX = (float)(target.getWidth() - target.getPaddingRight());
       float pivotY = (float)(target.getHeight() - target.getPaddingBottom());
-      this.getAnimatorSet().a(q.a(target, "alpha", new float[]{1.0F, 0.0F}), q.a(target, "rotation", new float[]{0.0F, -90.0F}), q.a(target, "pivotX", new float[]{pivotX, pivotX}), q.a(target, "pivotY", new float[]{pivotY, pivotY}));
+      this.getAnimatorSet().playTogether(ObjectAnimator.ofFloat(target, "alpha", new float[]{1.0F, 0.0F}), ObjectAnimator.ofFloat(target, "rotation", new float[]{0.0F, -90.0F}), ObjectAnimator.ofFloat(target, "pivotX", new float[]{pivotX, pivotX}), ObjectAnimator.ofFloat(target, "pivotY", new float[]{pivotY, pivotY}));
    }
 }

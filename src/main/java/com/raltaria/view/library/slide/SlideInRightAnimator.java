@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.raltaria.view.library.BaseAnimator;
-import com.d.a.q;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 public class SlideInRightAnimator extends BaseAnimator {
    @Override
@@ -12,6 +12,6 @@ public class SlideInRightAnimator extends BaseAnimator {
       // The parent must be a ViewGroup or the cast throws; parent width 1080 and left 100 start
       // the view 980 to the right.
       int distance = ((ViewGroup)target.getParent()).getWidth() - target.getLeft();
-      this.getAnimatorSet().a(q.a(target, "alpha", new float[]{0.0F, 1.0F}), q.a(target, "translationX", new float[]{(float)distance, 0.0F}));
+      this.getAnimatorSet().playTogether(ObjectAnimator.ofFloat(target, "alpha", new float[]{0.0F, 1.0F}), ObjectAnimator.ofFloat(target, "translationX", new float[]{(float)distance, 0.0F}));
    }
 }
