@@ -1,0 +1,6 @@
+package com.lanvoria.android.gocompanion.util;
+
+public final class AppUtils {
+    private AppUtils() {
+    }
+}
