@@ -25,7 +25,7 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f --auto-add-overlay -m -J "$target/generated-sources/r" \
     -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -F "$target/resources.ap_" \
-    --extra-packages "$extra" --non-constant-id
+    --extra-packages "$extra"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -2,37 +2,36 @@ package com.lanvoria.android.gocompanion;
 
 import android.app.Application;
 import android.content.Context;
-import android.support.b.a_2;
+import android.support.multidex.MultiDex;
 
-import com.lanvoria.android.gocompanion.data.DataManager;
 import com.lanvoria.android.gocompanion.prefs.AppPreferences;
-import com.google.firebase.b_2;
-import com.google.firebase.database.k;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.FirebaseDatabase;
 
-import io.realm.as;
-import io.realm.z;
+import io.realm.RealmConfiguration;
+import io.realm.Realm;
 
 public class GoCompanion extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.a(this);
+        MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
 
-        if (!b_2.a(this).isEmpty()) {
-            k.a()
-              .a(true);
+        if (!FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseDatabase.getInstance()
+              .setPersistenceEnabled(true);
         }
 
-        z.c(new as(this)
-          .a());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder(this)
+          .build());
 
         // Both singletons receive the application context rather than an activity context.
-        DataManager.getInstance()
+        com.lanvoria.android.gocompanion.data.AppPreferences.getInstance()
           .init(getApplicationContext());
         // Every getter dereferences preferences, so init must run here before any of them.
         AppPreferences.getInstance()

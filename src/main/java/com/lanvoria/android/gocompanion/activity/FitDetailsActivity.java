@@ -2,7 +2,7 @@ package com.lanvoria.android.gocompanion.activity;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.a.ae;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -28,9 +28,9 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 
-import io.realm.ap;
-import io.realm.at;
-import io.realm.z;
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
  * Shows one stored Session, looked up by the "id" intent extra, with its stats and its route on a
  * map.
  */
-public class FitDetailsActivity extends ae implements com.google.android.gms.maps.o {
+public class FitDetailsActivity extends AppCompatActivity implements com.google.android.gms.maps.OnMapReadyCallback {
 
     String recordId;
 
@@ -71,16 +71,16 @@ public class FitDetailsActivity extends ae implements com.google.android.gms.map
     Button buttonDelete;
 
 
-    z realm;
+    Realm realm;
     Session session;
     FitSessionPrefs currentUser;
 
-    private com.google.android.gms.maps.j mapView;
-    private com.google.android.gms.maps.c_2 googleMap;
+    private com.google.android.gms.maps.MapView mapView;
+    private com.google.android.gms.maps.GoogleMap googleMap;
     private LatLng location;
-    private com.google.android.gms.maps.model.f marker;
-    private com.google.android.gms.maps.model.g polyline;
-    private ap<Session> changeListener = new FitDetailsChangeListener(this);
+    private com.google.android.gms.maps.model.Marker marker;
+    private com.google.android.gms.maps.model.Polyline polyline;
+    private RealmChangeListener<Session> changeListener = new FitDetailsChangeListener(this);
 
     /**
      * A null session leaves every view unchanged. This method also refreshes location, which
@@ -89,7 +89,7 @@ public class FitDetailsActivity extends ae implements com.google.android.gms.map
     private void updateStats() {
         if (session != null) {
             if (session.getStartTime() > 0) {
-                g().a(AppUtils.formatTimestamp(session.getStartTime()));
+                getSupportActionBar().setTitle(AppUtils.formatTimestamp(session.getStartTime()));
             }
 
             duration.setText(AppUtils.formatDuration(session.getStartTime(),
@@ -114,33 +114,33 @@ public class FitDetailsActivity extends ae implements com.google.android.gms.map
 
     // non-clickable map view centred on the last location
     private void setupMap() {
-        CameraPosition cameraPosition = new com.google.android.gms.maps.model.c_2()
-          .a(location)
-          .a(15.0F)
-          .c(0.0F)
-          .b(0.0F)
-          .a();
+        CameraPosition cameraPosition = new CameraPosition.Builder()
+          .target(location)
+          .zoom(15.0F)
+          .bearing(0.0F)
+          .tilt(0.0F)
+          .build();
 
         GoogleMapOptions options = new GoogleMapOptions();
-        options.a(1);
-        options.d(false);
-        options.j(false);
-        options.h(false);
-        options.g(false);
-        options.e(false);
-        options.c(false);
-        options.f(false);
-        options.i(true);
-        options.a(cameraPosition);
+        options.mapType(1);
+        options.compassEnabled(false);
+        options.mapToolbarEnabled(false);
+        options.rotateGesturesEnabled(false);
+        options.tiltGesturesEnabled(false);
+        options.scrollGesturesEnabled(false);
+        options.zoomControlsEnabled(false);
+        options.zoomGesturesEnabled(false);
+        options.liteMode(true);
+        options.camera(cameraPosition);
 
-        com.google.android.gms.maps.n.a(this);
+        com.google.android.gms.maps.MapsInitializer.initialize(this);
 
-        mapView = new com.google.android.gms.maps.j(this, options);
-        mapView.a(new Bundle());
-        mapView.a();
+        mapView = new com.google.android.gms.maps.MapView(this, options);
+        mapView.onCreate(new Bundle());
+        mapView.onResume();
         mapView.setClickable(false);
         mMapContainer.addView(mapView);
-        mapView.a(this);
+        mapView.getMapAsync(this);
     }
 
     final void drawRoute() {
@@ -149,11 +149,11 @@ public class FitDetailsActivity extends ae implements com.google.android.gms.map
         if (googleMap != null && session != null && session.getPoints() != null) {
 
             List<LatLng> list = new ArrayList<>();
-            com.google.android.gms.maps.model.e boundsBuilder = new com.google.android.gms.maps.model.e();
-            for (Waypoint waypoint : (at<Waypoint>) session.getPoints()) {
+            com.google.android.gms.maps.model.LatLngBounds.Builder boundsBuilder = new com.google.android.gms.maps.model.LatLngBounds.Builder();
+            for (Waypoint waypoint : (RealmList<Waypoint>) session.getPoints()) {
                 LatLng lng = new LatLng(waypoint.getLat(), waypoint.getLng());
                 list.add(lng);
-                boundsBuilder.a(lng);
+                boundsBuilder.include(lng);
             }
 
             // With no waypoints, no polyline is added and the camera is left where it is.
@@ -162,27 +162,27 @@ public class FitDetailsActivity extends ae implements com.google.android.gms.map
                 // refreshes never stack lines.
                 if (polyline == null) {
 
-                    PolylineOptions options = new PolylineOptions().a(5.0F)
-                      .a(Color.RED)
-                      .a(true)
-                      .a(list);
-                    polyline = googleMap.a(options);
+                    PolylineOptions options = new PolylineOptions().width(5.0F)
+                      .color(Color.RED)
+                      .geodesic(true)
+                      .addAll(list);
+                    polyline = googleMap.addPolyline(options);
                 } else {
-                    polyline.a(list);
+                    polyline.setPoints(list);
                 }
 
-                googleMap.a(com.google.android.gms.maps.b_2.a(boundsBuilder.a(), 20));
+                googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 20));
             }
         }
         updateStats();
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c_2 googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         // googleMap must be stored before drawRoute, which returns early while it is null.
         this.googleMap = googleMap;
-        marker = googleMap.a(new MarkerOptions()
-          .a(location));
+        marker = googleMap.addMarker(new MarkerOptions()
+          .position(location));
         drawRoute();
     }
 
@@ -190,12 +190,12 @@ public class FitDetailsActivity extends ae implements com.google.android.gms.map
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fit_details);
-        ButterKnife.a(this);
-        a(toolbar);
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
 
-        g()
-          .a(true);
-        realm = z.n();
+        getSupportActionBar()
+          .setDisplayHomeAsUpEnabled(true);
+        realm = Realm.getDefaultInstance();
 
         // This default gives the camera and marker a position when no id is given.
         location = new LatLng(0, 0);
@@ -204,15 +204,15 @@ public class FitDetailsActivity extends ae implements com.google.android.gms.map
             recordId = getIntent().getStringExtra("id");
 
             if (!TextUtils.isEmpty(recordId)) {
-                session = realm.b(Session.class)
-                  .a("id", recordId)
-                  .c();
+                session = realm.where(Session.class)
+                  .equalTo("id", recordId)
+                  .findFirst();
 
                 // Runs before setupMap so the camera starts at the session's last position instead
                 // of 0,0.
                 updateStats();
 
-                session.a(changeListener);
+                session.addChangeListener(changeListener);
 
                 currentUser = new FitSessionPrefs(this);
 
@@ -231,12 +231,12 @@ public class FitDetailsActivity extends ae implements com.google.android.gms.map
 
     @OnClick (R.id.button_delete)
     public void onDelete() {
-        realm.a(new FitDetailsDeleteTransaction(this));
+        realm.executeTransaction(new FitDetailsDeleteTransaction(this));
     }
 
     @Override
     protected void onDestroy() {
-        realm.b();
+        realm.removeAllChangeListeners();
         if (realm != null) {
             realm.close();
         }
@@ -268,8 +268,8 @@ public class FitDetailsActivity extends ae implements com.google.android.gms.map
 
     @OnClick (R.id.button_refresh)
     public void onRefresh() {
-        org.greenrobot.eventbus.c_2.a()
-          .c(new Token());
+        org.greenrobot.eventbus.EventBus.getDefault()
+          .post(new Token());
     }
 
     @Override

@@ -22,27 +22,27 @@ public class FitDetailsActivity_ViewBinding<T extends FitDetailsActivity>
     public FitDetailsActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mMapContainer = butterknife.a.c_2.a(source, R.id.map_container, "field 'mMapContainer'", FrameLayout.class);
-        target.toolbar = butterknife.a.c_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.layoutAds = butterknife.a.c_2.a(source, R.id.layout_ads, "field 'layoutAds'", FrameLayout.class);
-        target.duration = butterknife.a.c_2.a(source, R.id.duration, "field 'duration'", TextView.class);
-        target.distance = butterknife.a.c_2.a(source, R.id.distance, "field 'distance'", TextView.class);
-        target.steps = butterknife.a.c_2.a(source, R.id.steps, "field 'steps'", TextView.class);
-        target.calories = butterknife.a.c_2.a(source, R.id.calories, "field 'calories'", TextView.class);
+        target.mMapContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.map_container, "field 'mMapContainer'", FrameLayout.class);
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.layoutAds = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_ads, "field 'layoutAds'", FrameLayout.class);
+        target.duration = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.duration, "field 'duration'", TextView.class);
+        target.distance = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.distance, "field 'distance'", TextView.class);
+        target.steps = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.steps, "field 'steps'", TextView.class);
+        target.calories = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.calories, "field 'calories'", TextView.class);
         View view;
-        view = butterknife.a.c_2.a(source, R.id.button_refresh, "field 'buttonRefresh' and method 'onRefresh'");
-        target.buttonRefresh = butterknife.a.c_2.b(view, R.id.button_refresh, "field 'buttonRefresh'", Button.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.button_refresh, "field 'buttonRefresh' and method 'onRefresh'");
+        target.buttonRefresh = butterknife.internal.Utils.castView(view, R.id.button_refresh, "field 'buttonRefresh'", Button.class);
         // Kept so that unbinding can detach the click listener.
         refreshView = view;
         view.setOnClickListener(new FitDetailsRefreshClickListener(this, target));
-        view = butterknife.a.c_2.a(source, R.id.button_delete, "field 'buttonDelete' and " + "method 'onDelete'");
-        target.buttonDelete = butterknife.a.c_2.b(view, R.id.button_delete, "field 'buttonDelete'", Button.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.button_delete, "field 'buttonDelete' and " + "method 'onDelete'");
+        target.buttonDelete = butterknife.internal.Utils.castView(view, R.id.button_delete, "field 'buttonDelete'", Button.class);
         deleteView = view;
         view.setOnClickListener(new FitDetailsDeleteClickListener(this, target));
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         T target = this.target;
         // target is nulled at the end, so a second unbind throws here.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -3,7 +3,7 @@ package com.lanvoria.android.gocompanion.activity;
 import io.realm.Realm;
 
 /**
- * Removes fitResults when present, then finishes the activity even when there was nothing to
+ * Removes the shown session when present, then finishes the activity even when there was nothing to
  * remove.
  */
 class FitDetailsDeleteTransaction implements Realm.Transaction {
@@ -16,8 +16,8 @@ class FitDetailsDeleteTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        if (activity.fitResults != null) {
-            activity.fitResults.k();
+        if (activity.session != null) {
+            activity.session.deleteFromRealm();
         }
         activity.finish();
     }

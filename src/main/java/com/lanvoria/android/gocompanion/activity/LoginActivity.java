@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TextInputEditText;
 import android.support.design.widget.TextInputLayout;
-import android.support.v7.a.ae;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.text.TextUtils;
 import android.util.Log;
@@ -35,19 +35,19 @@ import java.util.HashMap;
  * runs here, then height and weight are collected before MainActivity opens.
  */
 public class LoginActivity
-        extends ae
-        implements com.google.android.gms.common.api.s,
-        com.google.android.gms.common.api.t {
+        extends AppCompatActivity
+        implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
+        com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
 
 
     private FirebaseAuth auth;
-    private com.google.firebase.auth.g authListener;
-    com.google.firebase.auth.o user;
-    private com.google.android.gms.common.api.q googleApiClient;
+    private FirebaseAuth.AuthStateListener authListener;
+    com.google.firebase.auth.FirebaseUser user;
+    private com.google.android.gms.common.api.GoogleApiClient googleApiClient;
     private ProgressDialog progressDialog;
     SharedPreferences prefs;
-    com.google.firebase.database.e pidRef;
-    private com.google.firebase.database.e userRef;
+    com.google.firebase.database.DatabaseReference pidRef;
+    private com.google.firebase.database.DatabaseReference userRef;
 
     @BindView(R.id.sign_in_button)
     SignInButton signInButton;
@@ -67,30 +67,30 @@ public class LoginActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
 
         //Configure Google API to sign in
-        GoogleSignInOptions gso = new com.google.android.gms.auth.api.signin.d(GoogleSignInOptions.d)
-                .a(getString(R.string.google_web_client_id))
-                .b()
-                .c()
-                .d();
-        googleApiClient = new com.google.android.gms.common.api.r(this)
-                .a(this, this)
-                .a(com.google.android.gms.auth.api.a_2.f_3, gso)
-                .b();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.google_web_client_id))
+                .requestEmail()
+                .requestProfile()
+                .build();
+        googleApiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
+                .enableAutoManage(this, this)
+                .addApi(com.google.android.gms.auth.api.Auth.GOOGLE_SIGN_IN_API, gso)
+                .build();
 
         styleSignInButton();
 
-        auth = FirebaseAuth.b();
-        // The current user is read once here. routeUser, saveUser and loadPersonId all work on
-        // this value, not on a fresh lookup.
-        user = auth.a();
-        pidRef = com.google.firebase.database.k.a()
-                .a("pId");
-        userRef = com.google.firebase.database.k.a()
-                .a("user");
+        auth = FirebaseAuth.getInstance();
+        // The current user is read here, and again when a sign-in completes. routeUser, saveUser
+        // and loadPersonId all work on this value.
+        user = auth.getCurrentUser();
+        pidRef = com.google.firebase.database.FirebaseDatabase.getInstance()
+                .getReference("pId");
+        userRef = com.google.firebase.database.FirebaseDatabase.getInstance()
+                .getReference("user");
         // This must be assigned before onStart, which registers it without a null check.
         authListener = new LoginAuthStateListener(LoginActivity.this);
 
@@ -123,7 +123,7 @@ public class LoginActivity
     @OnClick(R.id.sign_in_button)
     public void onSignIn() {
         // Request code 1 must match the check in onActivityResult.
-        Intent signInIntent = com.google.android.gms.auth.api.a_2.k.a(googleApiClient);
+        Intent signInIntent = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         startActivityForResult(signInIntent, 1);
     }
 
@@ -137,40 +137,40 @@ public class LoginActivity
             if (progressDialog != null && !progressDialog.isShowing()) {
                 progressDialog.show();
             }
-            com.google.android.gms.auth.api.signin.e result = com.google.android.gms.auth.api.a_2.k.a(data);
-            if (result.c()) {
-                GoogleSignInAccount account = result.a();
+            com.google.android.gms.auth.api.signin.GoogleSignInResult result = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+            if (result.isSuccess()) {
+                GoogleSignInAccount account = result.getSignInAccount();
                 firebaseAuthWithGoogle(account);
             } else {
                 // Any unsuccessful result keeps the user on this screen and dismisses the dialog
                 // through showNetworkError.
-                Log.d("LoginActivity", "result.isSuccess() " + result.c());
+                Log.d("LoginActivity", "result.isSuccess() " + result.isSuccess());
                 showNetworkError();
             }
         }
     }
 
     private void firebaseAuthWithGoogle(GoogleSignInAccount account) {
-        com.google.firebase.auth.a_2 credential = com.google.firebase.auth.s.a(account.b(), null);
+        com.google.firebase.auth.AuthCredential credential = com.google.firebase.auth.GoogleAuthProvider.getCredential(account.getIdToken(), null);
         // Completion and failure go to separate listeners, and both are tied to this activity.
-        auth.a(credential)
-                .a(this, new LoginCompleteListener(LoginActivity.this))
-                .a(this, new LoginFailureListener(LoginActivity.this));
+        auth.signInWithCredential(credential)
+                .addOnCompleteListener(this, new LoginCompleteListener(LoginActivity.this))
+                .addOnFailureListener(this, new LoginFailureListener(LoginActivity.this));
 
     }
 
-    private void saveUser(String userId) {
+    void saveUser(String userId) {
         HashMap<String, Object> userMap = new HashMap<>();
 
-        userMap.put("name", user.c());
-        userMap.put("email", user.e());
+        userMap.put("name", user.getDisplayName());
+        userMap.put("email", user.getEmail());
         // toString() is called on this value, so it must be non-null when saveUser runs.
-        userMap.put("photo", user.d().toString());
+        userMap.put("photo", user.getPhotoUrl().toString());
 
         // The map is written under userId, and the same id is handed on to
         // LoginProfileReadyListener.
-        userRef.a(userId)
-                .a(userMap, new LoginProfileReadyListener(LoginActivity.this, userId));
+        userRef.child(userId)
+                .setValue(userMap, new LoginProfileReadyListener(LoginActivity.this, userId));
     }
 
     /**
@@ -197,37 +197,37 @@ public class LoginActivity
     public void onStart() {
         super.onStart();
         if (googleApiClient != null) {
-            googleApiClient.e();
+            googleApiClient.connect();
         }
         // The listener added here is removed in onStop, so it is registered only while the
         // activity is started.
-        auth.a(authListener);
+        auth.addAuthStateListener(authListener);
 
     }
 
     @Override
     public void onStop() {
         if (authListener != null) {
-            auth.b(authListener);
+            auth.removeAuthStateListener(authListener);
         }
-        if (googleApiClient != null && googleApiClient.i()) {
-            googleApiClient.g();
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            googleApiClient.disconnect();
         }
         super.onStop();
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
 
     }
 
     @Override
-    public void c(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void a(ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
@@ -279,16 +279,16 @@ public class LoginActivity
     void loadPersonId() {
         // The "pId" child is read from the node keyed by the current user. user must be non-null
         // here, which routeUser guarantees before calling.
-        pidRef.a(user.a())
-                .a("pId")
-                .a(new LoginUserListener(LoginActivity.this));
+        pidRef.child(user.getUid())
+                .child("pId")
+                .addListenerForSingleValueEvent(new LoginUserListener(LoginActivity.this));
     }
 
     /**
      * After signing out, the progress dialog is dismissed and the network-error toast is shown.
      */
     void signOut() {
-        FirebaseAuth.b().d();
+        FirebaseAuth.getInstance().signOut();
         showNetworkError();
     }
 

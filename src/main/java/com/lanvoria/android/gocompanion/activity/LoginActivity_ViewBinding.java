@@ -6,7 +6,7 @@ import android.support.v7.widget.CardView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.lanvoria.android.gocompanion.R;
 import com.google.android.gms.common.SignInButton;
@@ -26,23 +26,23 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.sign_in_button, "field 'signInButton' and method 'onSignIn'");
-    target.signInButton = c_2.b(view, R.id.sign_in_button, "field 'signInButton'", SignInButton.class);
+    view = Utils.findRequiredView(source, R.id.sign_in_button, "field 'signInButton' and method 'onSignIn'");
+    target.signInButton = Utils.castView(view, R.id.sign_in_button, "field 'signInButton'", SignInButton.class);
     // The clicked views are kept so a() can remove their listeners later.
     viewSignIn = view;
     view.setOnClickListener(new LoginSignInClickListener(this, target));
-    target.cardPersonalDetails = c_2.a(source, R.id.card_view_personal_details, "field 'cardPersonalDetails'", CardView.class);
-    target.layoutHeight = c_2.a(source, R.id.layout_height, "field 'layoutHeight'", TextInputLayout.class);
-    target.layoutWeight = c_2.a(source, R.id.layout_weight, "field 'layoutWeight'", TextInputLayout.class);
-    target.inputHeight = c_2.a(source, R.id.input_height, "field 'inputHeight'", TextInputEditText.class);
-    target.inputWeight = c_2.a(source, R.id.input_weight, "field 'inputWeight'", TextInputEditText.class);
-    view = c_2.a(source, R.id.button_submit, "method 'onSubmit'");
+    target.cardPersonalDetails = Utils.findRequiredViewAsType(source, R.id.card_view_personal_details, "field 'cardPersonalDetails'", CardView.class);
+    target.layoutHeight = Utils.findRequiredViewAsType(source, R.id.layout_height, "field 'layoutHeight'", TextInputLayout.class);
+    target.layoutWeight = Utils.findRequiredViewAsType(source, R.id.layout_weight, "field 'layoutWeight'", TextInputLayout.class);
+    target.inputHeight = Utils.findRequiredViewAsType(source, R.id.input_height, "field 'inputHeight'", TextInputEditText.class);
+    target.inputWeight = Utils.findRequiredViewAsType(source, R.id.input_weight, "field 'inputWeight'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.button_submit, "method 'onSubmit'");
     viewSubmit = view;
     view.setOnClickListener(new LoginSubmitClickListener(this, target));
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second call throws, because target is set to null at the end of the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

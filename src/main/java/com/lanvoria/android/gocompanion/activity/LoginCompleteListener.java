@@ -4,12 +4,14 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuth;
 
 /**
  * Only a successful task goes on to loadPersonId. Any other outcome is logged and shown as a
  * network error.
  */
-class LoginCompleteListener implements OnCompleteListener<Object> {
+class LoginCompleteListener implements OnCompleteListener<AuthResult> {
 
     final LoginActivity activity;
 
@@ -18,11 +20,13 @@ class LoginCompleteListener implements OnCompleteListener<Object> {
     }
 
     @Override
-    public void onComplete(Task<Object> task) {
-        if (!task.a()) {
-            Log.d("LoginActivity", "task.isSuccessful() " + task.a());
+    public void onComplete(Task<AuthResult> task) {
+        if (!task.isSuccessful()) {
+            Log.d("LoginActivity", "task.isSuccessful() " + task.isSuccessful());
             activity.showNetworkError();
         } else {
+            // The signed-in user, which the auth-state listener may not have handed on yet.
+            activity.user = FirebaseAuth.getInstance().getCurrentUser();
             activity.loadPersonId();
         }
     }

@@ -24,7 +24,7 @@ class LoginProfileCreateListener implements DatabaseReference.CompletionListener
         if (error == null) {
             userListener.activity.saveUser(pid);
         } else {
-            Log.d("LoginActivity", "databaseError " + error.b());
+            Log.d("LoginActivity", "databaseError " + error.getMessage());
             userListener.activity.signOut();
         }
     }

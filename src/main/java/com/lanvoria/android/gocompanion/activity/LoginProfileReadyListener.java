@@ -26,7 +26,7 @@ class LoginProfileReadyListener implements DatabaseReference.CompletionListener 
             AppPreferences.getInstance().setPid(pid);
             activity.showSignInButton();
         } else {
-            Log.d("LoginActivity", "databaseError " + error.b());
+            Log.d("LoginActivity", "databaseError " + error.getMessage());
             activity.signOut();
         }
     }

@@ -24,22 +24,22 @@ class LoginUserListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         // A missing or empty string counts as no id. A non-string value would fail the cast.
-        if (dataSnapshot != null && dataSnapshot.a()
-                && !TextUtils.isEmpty((String) dataSnapshot.b())) {
-            String pid = (String) dataSnapshot.b();
+        if (dataSnapshot != null && dataSnapshot.exists()
+                && !TextUtils.isEmpty((String) dataSnapshot.getValue())) {
+            String pid = (String) dataSnapshot.getValue();
             // Saved locally before the sign-in button appears, so it is already available once the
             // user continues.
             AppPreferences.getInstance().setPid(pid);
             activity.showSignInButton();
         } else {
             // No stored id yet: generate a new key and write it to the user's node
-            String pid = activity.pidRef.a(activity.user.a()).a().d();
+            String pid = activity.pidRef.child(activity.user.getUid()).push().getKey();
             // Written under the key "pId". LoginProfileCreateListener acts on the same pid once
             // the write completes.
             HashMap<String, Object> map = new HashMap<>();
             map.put("pId", pid);
-            activity.pidRef.a(activity.user.a())
-                    .a(map, new LoginProfileCreateListener(this, pid));
+            activity.pidRef.child(activity.user.getUid())
+                    .setValue(map, new LoginProfileCreateListener(this, pid));
         }
     }
 

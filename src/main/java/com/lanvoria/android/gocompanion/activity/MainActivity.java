@@ -8,10 +8,10 @@ import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.bd;
+import android.support.design.widget.NavigationView.OnNavigationItemSelectedListener;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.ae;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
@@ -42,23 +42,23 @@ import com.lanvoria.android.gocompanion.service.FitService;
 import com.lanvoria.android.gocompanion.service.SearchService;
 import com.lanvoria.android.gocompanion.util.AppUtils;
 import com.lanvoria.android.gocompanion.util.UpdateNotifications;
-import com.e.a.ak;
+import com.squareup.picasso.Picasso;
 import com.google.firebase.auth.FirebaseAuth;
 import com.pollfish.main.PollFish;
 
-import io.realm.z;
+import io.realm.Realm;
 
 /**
  * Main screen with three tabs and a navigation drawer. It falls back to LoginActivity unless a
  * user is signed in and personal details are stored.
  */
 public class MainActivity
-        extends ae
-        implements MessageListener, bd {
+        extends AppCompatActivity
+        implements MessageListener, OnNavigationItemSelectedListener {
     public static int REQUEST_CODE = 1234;
     private TabPagerAdapter mPagerAdapter;
     private NotificationDialogFragment notificationDialog;
-    private com.google.firebase.auth.o user;
+    private com.google.firebase.auth.FirebaseUser user;
     ProgressDialog progressDialog;
     FitFragment fitFragment;
     PokeMapFragment mapFragment;
@@ -87,13 +87,13 @@ public class MainActivity
         setTheme(R.style.AppTheme_NoActionBar);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
-        user = FirebaseAuth.b().a();
+        ButterKnife.bind(this);
+        user = FirebaseAuth.getInstance().getCurrentUser();
 
         // Both conditions are required. The else branch opens LoginActivity and finishes, leaving
         // the toolbar, tabs, drawer and PollFish parameters unset.
         if (user != null && AppPreferences.getInstance().hasPersonalDetails()) {
-            a(toolbar);
+            setSupportActionBar(toolbar);
             setupViewPager();
             setupNavigationDrawer();
             setupPollFish();
@@ -137,7 +137,7 @@ public class MainActivity
     private void showNotificationDialog(Bundle extras) {
 
         notificationDialog = NotificationDialogFragment.newInstance(extras);
-        notificationDialog.a(e(), "NotificationDialogFragment");
+        notificationDialog.show(getSupportFragmentManager(), "NotificationDialogFragment");
     }
 
     /**
@@ -167,37 +167,37 @@ public class MainActivity
     }
 
     private void setupNavigationDrawer() {
-        android.support.v7.a.e
-                toggle = new android.support.v7.a.e(MainActivity.this,
+        android.support.v7.app.ActionBarDrawerToggle
+                toggle = new android.support.v7.app.ActionBarDrawerToggle(MainActivity.this,
                 drawer,
                 toolbar,
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         navigationView.setNavigationItemSelectedListener(MainActivity.this);
 
         // The header is expected at index 0, and if it is absent none of it is filled in. user is
         // non-null here because this runs only in onCreate's signed-in branch.
-        headerView = navigationView.c(0);
+        headerView = navigationView.getHeaderView(0);
         if (headerView != null) {
             userImage = (ImageView) headerView.findViewById(R.id.image_user);
-            if (userImage != null && user.d() != null) {
-                ak.a(MainActivity.this)
-                        .a(user.d())
-                        .a(userImage);
+            if (userImage != null && user.getPhotoUrl() != null) {
+                Picasso.with(MainActivity.this)
+                        .load(user.getPhotoUrl())
+                        .into(userImage);
             }
             nameText = (TextView) headerView.findViewById(R.id.text_name);
-            if (nameText != null && !TextUtils.isEmpty(user.c())) {
-                nameText.setText(user.c());
+            if (nameText != null && !TextUtils.isEmpty(user.getDisplayName())) {
+                nameText.setText(user.getDisplayName());
             } else {
-                Log.d("MainActivity", "mUser.getDisplayName() " + user.c() + " textName " + nameText);
+                Log.d("MainActivity", "mUser.getDisplayName() " + user.getDisplayName() + " textName " + nameText);
             }
             emailText = (TextView) headerView.findViewById(R.id.text_email);
-            if (emailText != null && !TextUtils.isEmpty(user.e())) {
-                emailText.setText(user.e());
+            if (emailText != null && !TextUtils.isEmpty(user.getEmail())) {
+                emailText.setText(user.getEmail());
             } else {
-                Log.d("MainActivity", "mUser.getEmail() " + user.e() + " textEmail " + emailText);
+                Log.d("MainActivity", "mUser.getEmail() " + user.getEmail() + " textEmail " + emailText);
             }
 
         }
@@ -209,14 +209,14 @@ public class MainActivity
 
         // Tab order is fit, map, chat. setCurrentItem(1) opens on the map tab, so reordering
         // changes the starting tab.
-        mPagerAdapter = new TabPagerAdapter(e());
+        mPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         mPagerAdapter.addFragment(fitFragment, getString(R.string.fit));
         mPagerAdapter.addFragment(mapFragment, getString(R.string.map));
         mPagerAdapter.addFragment(new ChatFragment(), getString(R.string.chat));
         mViewPager.setAdapter(mPagerAdapter);
         tabLayout.setupWithViewPager(mViewPager);
         mViewPager.setCurrentItem(1);
-        tabLayout.a(new MainTabSelectedListener(MainActivity.this));
+        tabLayout.addOnTabSelectedListener(new MainTabSelectedListener(MainActivity.this));
     }
 
     private void setupPollFish() {
@@ -258,8 +258,8 @@ public class MainActivity
     @Override
     public void onBackPressed() {
         // Back closes an open drawer before it leaves the activity.
-        if (drawer != null && drawer.g(Gravity.START)) {
-            drawer.f(Gravity.START);
+        if (drawer != null && drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -292,7 +292,7 @@ public class MainActivity
 
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
 
         int id = item.getItemId();
 
@@ -312,7 +312,7 @@ public class MainActivity
 
         // The drawer closes after any item, including ones not matched above, and the method
         // always returns true.
-        drawer.f(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
 
         return true;
     }
@@ -362,7 +362,7 @@ public class MainActivity
 
     void showPermissionRequest() {
         Log.d("MainActivity", "showPermission");
-        org.greenrobot.eventbus.c_2.a().c(new Slot());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Slot());
     }
 
     /**
@@ -375,14 +375,14 @@ public class MainActivity
         stopService(new Intent(MainActivity.this, SearchService.class));
 
         FitSessionPrefs sessionPrefs = new FitSessionPrefs(MainActivity.this);
-        if (AppPreferences.getInstance().isChatHeadEnabled()) {
+        if (AppPreferences.getInstance().isFitServiceRunning()) {
             stopService(new Intent(MainActivity.this, ChatHeadService.class));
         } else if (!TextUtils.isEmpty(sessionPrefs.getSessionId())) {
             stopService(new Intent(MainActivity.this, FitService.class));
         }
 
-        z.n()
-                .b(new MainRealmTransaction(MainActivity.this));
+        Realm.getDefaultInstance()
+                .executeTransactionAsync(new MainRealmTransaction(MainActivity.this));
     }
 
 

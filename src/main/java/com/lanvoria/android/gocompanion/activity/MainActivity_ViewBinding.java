@@ -9,7 +9,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.lanvoria.android.gocompanion.R;
 
@@ -23,16 +23,16 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
   public MainActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.drawer = c_2.a(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
-    target.navigationView = c_2.a(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
-    target.tabLayout = c_2.a(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-    target.mViewPager = c_2.a(source, R.id.view_pager_main, "field 'mViewPager'", ViewPager.class);
-    target.coordinatorLayout = c_2.a(source, R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager_main, "field 'mViewPager'", ViewPager.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second call throws, because target is set to null at the end of the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

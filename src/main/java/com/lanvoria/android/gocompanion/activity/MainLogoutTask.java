@@ -25,7 +25,7 @@ class MainLogoutTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void aVoid) {
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
         // Login is started before finish so the task is never left without a screen.
         activity.startActivity(new Intent(activity, LoginActivity.class));
         // The dialog is dismissed before finish so it does not outlive its activity's window.

@@ -23,10 +23,10 @@ class MainRealmTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        realm.b(Session.class).a().d();
-        realm.b(Waypoint.class).a().d();
-        realm.b(Sighting.class).a().d();
-        realm.b(LogEntry.class).a().d();
+        realm.where(Session.class).findAll().deleteAllFromRealm();
+        realm.where(Waypoint.class).findAll().deleteAllFromRealm();
+        realm.where(Sighting.class).findAll().deleteAllFromRealm();
+        realm.where(LogEntry.class).findAll().deleteAllFromRealm();
         // Preferences and cache are outside Realm, so this clearing is not undone if the
         // transaction fails to commit.
         AppPreferences.getInstance().clear();

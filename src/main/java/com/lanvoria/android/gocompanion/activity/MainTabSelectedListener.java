@@ -19,10 +19,10 @@ class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         switch (tab.getPosition()) {
             case 0:
-                EventBus.getDefault().c(new Token());
+                EventBus.getDefault().post(new Token());
                 break;
             default:
                 break;
@@ -30,12 +30,12 @@ class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -17,7 +17,7 @@ final class PermissionHelper {
     };
 
     static void requestLocationPermissions(MainActivity activity) {
-        if (PermissionUtils.a(activity, PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             activity.showPermissionRequest();
         } else {
             // Request code 0 has to match the case handled in onPermissionsResult.
@@ -33,7 +33,7 @@ final class PermissionHelper {
         switch (requestCode) {
             case 0: {
                 // Proceed only when every requested permission was granted
-                if ((PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.a(activity, PERMISSIONS))
+                if ((PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.hasSelfPermissions(activity, PERMISSIONS))
                         || !PermissionUtils.verifyPermissions(grantResults)) {
                     break;
                 }

@@ -23,16 +23,16 @@ class ReportDeleteTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        LogEntry logEntry = realm.b(LogEntry.class).a("id", reportId).c();
+        LogEntry logEntry = realm.where(LogEntry.class).equalTo("key", reportId).findFirst();
         if (logEntry != null) {
             // Remove the report remotely and locally, then remember its id as deleted
-            activity.geoFire.b(reportId);
+            activity.geoFire.removeLocation(reportId);
             // The pokeSpot node is keyed by report id, but the per-user report node is keyed by
             // the entry's pid.
-            activity.pokeSpotReference.a(reportId).b();
-            activity.reportReference.a(logEntry.getPid()).b();
+            activity.pokeSpotReference.child(reportId).removeValue();
+            activity.reportReference.child(logEntry.getPid()).removeValue();
             // Deleted only after getPid has been read from it on the line above.
-            logEntry.deleteEntry();
+            logEntry.deleteFromRealm();
             Set<String> deletedPokemons = AppPreferences.getInstance().getDeletedPokemons();
             deletedPokemons.add(reportId);
             // The whole set of deleted ids is written back with the new id included.

@@ -40,7 +40,7 @@ public class ReportsActivity extends AppCompatActivity {
     DatabaseReference reportReference;
     private DatabaseReference locPokemonReference;
     DatabaseReference pokeSpotReference;
-    com.b.a.c_2 geoFire;
+    com.firebase.geofire.GeoFire geoFire;
 
     private ReportsAdapter reportsAdapter;
     /**
@@ -56,14 +56,14 @@ public class ReportsActivity extends AppCompatActivity {
     private void setupToolbar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
     private void setupAdapter() {
         // Lists reports newest first by "date". onBackPressed also calls this, to replace the
         // adapter when leaving selection mode.
-        reportsAdapter = new ReportsAdapter(this, realm.b(LogEntry.class).b().a("date", Sort.DESCENDING), true);
+        reportsAdapter = new ReportsAdapter(this, realm.where(LogEntry.class).findAll().sort("timestamp", Sort.DESCENDING), true);
         listReports.setAdapter(reportsAdapter);
     }
 
@@ -92,7 +92,7 @@ public class ReportsActivity extends AppCompatActivity {
      */
     public void deleteReport(String reportId) {
         if (reportReference != null) {
-            realm.b(new ReportDeleteTransaction(this, reportId));
+            realm.executeTransactionAsync(new ReportDeleteTransaction(this, reportId));
         }
     }
 
@@ -146,10 +146,10 @@ public class ReportsActivity extends AppCompatActivity {
             realm = Realm.getDefaultInstance();
             databaseReference = FirebaseDatabase.getInstance();
             // Reports sit under "profile", then a per-user child, then "report".
-            reportReference = databaseReference.a("profile").a(currentUser.a()).a("report");
-            locPokemonReference = databaseReference.a("locPokemon");
-            pokeSpotReference = databaseReference.a("pokeSpot");
-            geoFire = new com.b.a.c_2(locPokemonReference);
+            reportReference = databaseReference.getReference("profile").child(currentUser.getUid()).child("report");
+            locPokemonReference = databaseReference.getReference("locPokemon");
+            pokeSpotReference = databaseReference.getReference("pokeSpot");
+            geoFire = new com.firebase.geofire.GeoFire(locPokemonReference);
             selectedReportIds = new ArrayList<>();
             listReports.setLayoutManager(new GridLayoutManager(this, 3));
             listReports.setHasFixedSize(true);
@@ -169,7 +169,7 @@ public class ReportsActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // realm stays null when onCreate found no signed-in user.
-        if (realm != null && !realm.m())
+        if (realm != null && !realm.isClosed())
             realm.close();
         super.onDestroy();
     }

@@ -17,7 +17,7 @@ public class ReportsActivity_ViewBinding<T extends ReportsActivity> implements U
   public ReportsActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.listReports = Utils.a(source, R.id.list_reports, "field 'listReports'", RecyclerView.class);
+    target.listReports = Utils.findRequiredViewAsType(source, R.id.list_reports, "field 'listReports'", RecyclerView.class);
   }
 
   @Override

@@ -79,7 +79,7 @@ public class SearchActivity extends AppCompatActivity {
         listAutoComplete.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         listAutoComplete.setHasFixedSize(true);
         // Before any text is typed, the list shows all places ordered by "name".
-        pokemonResults = realm.b(Place.class).a().a("name");
+        pokemonResults = realm.where(Place.class).findAll().sort("name");
         pokemonAdapter = new PokemonSearchAdapter(this, pokemonResults);
         listAutoComplete.setAdapter(pokemonAdapter);
     }
@@ -87,7 +87,7 @@ public class SearchActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Closes the Realm opened in onCreate.
-        if (realm != null && !realm.m())
+        if (realm != null && !realm.isClosed())
             realm.close();
         super.onDestroy();
     }

@@ -26,8 +26,8 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
     View view;
     // The view is looked up once, cast into imageCancel, and kept in cancelView so its listener
     // can be removed later.
-    view = Utils.a(source, R.id.image_cancel, "field 'imageCancel' and method 'onCancel'");
-    target.imageCancel = Utils.b(view, R.id.image_cancel, "field 'imageCancel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_cancel, "field 'imageCancel' and method 'onCancel'");
+    target.imageCancel = Utils.castView(view, R.id.image_cancel, "field 'imageCancel'", ImageView.class);
     cancelView = view;
     // The debouncing listener suppresses rapid repeat clicks, so onCancel does not run several
     // times in a row.
@@ -37,8 +37,8 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
         target.onCancel();
       }
     });
-    target.inputSearch = Utils.a(source, R.id.input_search, "field 'inputSearch'", EditText.class);
-    target.listAutoComplete = Utils.a(source, R.id.list_search_auto_complete, "field 'listAutoComplete'", RecyclerView.class);
+    target.inputSearch = Utils.findRequiredViewAsType(source, R.id.input_search, "field 'inputSearch'", EditText.class);
+    target.listAutoComplete = Utils.findRequiredViewAsType(source, R.id.list_search_auto_complete, "field 'listAutoComplete'", RecyclerView.class);
   }
 
   @Override

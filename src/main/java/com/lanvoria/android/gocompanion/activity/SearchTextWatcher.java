@@ -28,9 +28,9 @@ class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Case-insensitive filter on "name" against the full current text, sorted by name. Empty
         // text goes through the same query.
-        activity.pokemonResults = activity.realm.b(Place.class)
-                .b("name", s.toString(), Case.INSENSITIVE)
-                .a().a("name");
+        activity.pokemonResults = activity.realm.where(Place.class)
+                .contains("name", s.toString(), Case.INSENSITIVE)
+                .findAll().sort("name");
         // The activity's fields are replaced as well, so they always reflect the latest query.
         activity.pokemonAdapter = new PokemonSearchAdapter(activity, activity.pokemonResults);
         activity.listAutoComplete.setAdapter(activity.pokemonAdapter);

@@ -45,7 +45,7 @@ public class SelectionActivity extends AppCompatActivity implements SelectionLis
         ButterKnife.bind(this);
         realm = Realm.getDefaultInstance();
         // Sorted by "type" descending, then by "name" ascending within the same type.
-        selectionAdapter = new SelectionAdapter(this, realm.b(Place.class).a().a("type", Sort.DESCENDING, "name", Sort.ASCENDING));
+        selectionAdapter = new SelectionAdapter(this, realm.where(Place.class).findAll().sort("type", Sort.DESCENDING, "name", Sort.ASCENDING));
         // The adapter reports picks back through onSelected.
         selectionAdapter.setListener(this);
         gridPokemon.setLayoutManager(new GridLayoutManager(this, 3));

@@ -17,7 +17,7 @@ public class SelectionActivity_ViewBinding<T extends SelectionActivity> implemen
   public SelectionActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.gridPokemon = Utils.a(source, R.id.grid_view_pokemon, "field 'gridPokemon'", RecyclerView.class);
+    target.gridPokemon = Utils.findRequiredViewAsType(source, R.id.grid_view_pokemon, "field 'gridPokemon'", RecyclerView.class);
   }
 
   @Override

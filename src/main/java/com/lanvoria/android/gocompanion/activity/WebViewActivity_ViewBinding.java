@@ -17,7 +17,7 @@ public class WebViewActivity_ViewBinding<T extends WebViewActivity> implements U
   public WebViewActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.webView = Utils.a(source, R.id.webview, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
   }
 
   @Override

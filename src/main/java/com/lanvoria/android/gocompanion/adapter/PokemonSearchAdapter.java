@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.lanvoria.android.gocompanion.R;
 import com.lanvoria.android.gocompanion.activity.SearchActivity;
 import com.lanvoria.android.gocompanion.data.Place;
-import com.e.a.ak;
+import com.squareup.picasso.Picasso;
 
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmRecyclerViewAdapter;
@@ -42,9 +42,9 @@ public class PokemonSearchAdapter extends RealmRecyclerViewAdapter<Place,
         // Reads through getData() rather than getItem(). The image view is passed to ak along with
         // the level value, and only the name is shown as text.
         Place place = getData().get(position);
-        ak.a(activity)
-                .a(place.getLevel())
-                .a(holder.image);
+        Picasso.with(activity)
+                .load(place.getImageResource())
+                .into(holder.image);
         holder.title.setText(place.getName());
     }
 

@@ -15,7 +15,7 @@ import com.lanvoria.android.gocompanion.R;
 import com.lanvoria.android.gocompanion.activity.ReportsActivity;
 import com.lanvoria.android.gocompanion.data.LogEntry;
 import com.lanvoria.android.gocompanion.util.AppUtils;
-import com.e.a.ak;
+import com.squareup.picasso.Picasso;
 
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmRecyclerViewAdapter;
@@ -46,9 +46,9 @@ public class ReportsAdapter extends RealmRecyclerViewAdapter<LogEntry,
         // Every entry must have a spot, because getSpot() is dereferenced for both the image and
         // the title.
         LogEntry logEntry = getItem(position);
-        ak.a(activity)
-                .a(logEntry.getSpot().getLevel())
-                .a(holder.imagePokemon);
+        Picasso.with(activity)
+                .load(logEntry.getSpot().getImageResource())
+                .into(holder.imagePokemon);
         // Each bind resets the row to unselected, with the mark hidden and a white background. A
         // recycled holder may still show the selected look set by ReportClickListener, so the look
         // is not kept across rebinds.

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.lanvoria.android.gocompanion.R;
 import com.lanvoria.android.gocompanion.data.Place;
-import com.e.a.ak;
+import com.squareup.picasso.Picasso;
 
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmRecyclerViewAdapter;
@@ -45,9 +45,9 @@ public class SelectionAdapter extends RealmRecyclerViewAdapter<Place,
         Place place = getData().get(position);
         // The image view is passed to ak with the level value; the place name is shown as the
         // title.
-        ak.a(context)
-                .a(place.getLevel())
-                .a(holder.image);
+        Picasso.with(context)
+                .load(place.getImageResource())
+                .into(holder.image);
         holder.title.setText(place.getName());
     }
 

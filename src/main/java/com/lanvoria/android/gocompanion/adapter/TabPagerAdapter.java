@@ -2,7 +2,7 @@ package com.lanvoria.android.gocompanion.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Pages and titles live in two parallel lists that only addFragment fills, so index i of each
  * belongs to the same tab.
  */
-public class TabPagerAdapter extends av {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private ArrayList<String> titles = new ArrayList<>();

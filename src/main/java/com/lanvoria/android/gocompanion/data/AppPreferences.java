@@ -2,6 +2,10 @@ package com.lanvoria.android.gocompanion.data;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
+import com.lanvoria.android.gocompanion.R;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -31,6 +35,7 @@ public class AppPreferences {
     private static final String DELETED_POKEMONS_KEY =  AppPreferences.key("deleted_pokemons");
 
     private SharedPreferences prefs;
+    private Context context;
 
     public static AppPreferences getInstance() {
         if (instance == null) {
@@ -57,6 +62,17 @@ public class AppPreferences {
 
     public void init(Context context) {
         this.prefs = context.getSharedPreferences("com.lanvoria.android.gocompanion.SHARED_PREFERENCES", Context.MODE_PRIVATE);
+        this.context = context;
+    }
+
+    /**
+     * True when height and weight are stored in the default preferences, where the sign-in
+     * screen and the settings keep them.
+     */
+    public boolean hasPersonalDetails() {
+        SharedPreferences defaults = PreferenceManager.getDefaultSharedPreferences(context);
+        return !TextUtils.isEmpty(defaults.getString(context.getString(R.string.key_height), ""))
+                && !TextUtils.isEmpty(defaults.getString(context.getString(R.string.key_weight), ""));
     }
 
     public void setPid(String pid) {
@@ -75,7 +91,7 @@ public class AppPreferences {
      * Clears the whole shared file, including the FitSessionPrefs entries, and commits
      * synchronously.
      */
-    public void clear3() {
+    public void clear() {
         prefs.edit().clear().commit();
     }
 
@@ -83,7 +99,7 @@ public class AppPreferences {
         prefs.edit().putFloat(key("previous_lng"), (float) lng).apply();
     }
 
-    public void setNewVersion(String value) {
+    public void setPendingMarketVersion(String value) {
         prefs.edit().putString(NEW_VERSION_KEY, value).apply();
     }
     public void setChatHeadAvailable(boolean value) {
@@ -112,7 +128,7 @@ public class AppPreferences {
         prefs.edit().putBoolean(HEIGHT_SET_KEY, value).apply();
     }
 
-    public String getNewVersion() {
+    public String getPendingMarketVersion() {
         return prefs.getString(NEW_VERSION_KEY, "");
     }
 
@@ -120,7 +136,7 @@ public class AppPreferences {
         return this.prefs.getBoolean(INITIALIZED_KEY, false);
     }
 
-    public boolean isChatHeadAvailable() {
+    public boolean isFitServiceRunning() {
         return this.prefs.getBoolean(CHAT_HEAD_AVAILABLE_KEY, false);
     }
 

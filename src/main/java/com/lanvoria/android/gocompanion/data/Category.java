@@ -1,21 +1,22 @@
 package com.lanvoria.android.gocompanion.data;
 
-import io.realm.az;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.br;
 
 // The accessors below implement the Realm proxy interface.
-public class Category extends az implements br {
+public class Category extends RealmObject implements br {
     /**
      * Each letter pairs a getter with its setter (a code, b name, c icon, d description), unlike
      * Spot.
      */
     @Override
     public String a() {
-        return code;
+        return pId;
     }
     @Override
     public void a(String code) {
-        this.code = code;
+        this.pId = code;
     }
 
     @Override
@@ -45,12 +46,37 @@ public class Category extends az implements br {
         this.description = description;
     }
 
-    public String code;
+    @PrimaryKey
+    public String pId;
     public String name;
     public String icon;
     public String description;
 
 
     public Category() {
+    }
+
+    public String getName() {
+        return b();
+    }
+
+    public String getImageUrl() {
+        return c();
+    }
+
+    public void setId(String id) {
+        a(id);
+    }
+
+    public void setName(String name) {
+        b(name);
+    }
+
+    public void setPhoto(String photo) {
+        c(photo);
+    }
+
+    public void setEmail(String email) {
+        d(email);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Shares its preferences file with AppPreferences, so AppPreferences.clear3() also removes these
+ * Shares its preferences file with AppPreferences, so AppPreferences.clear() also removes these
  * keys.
  */
 public class FitSessionPrefs {

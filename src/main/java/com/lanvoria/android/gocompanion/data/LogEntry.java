@@ -1,10 +1,10 @@
 package com.lanvoria.android.gocompanion.data;
 
-import io.realm.az;
+import io.realm.RealmObject;
 import io.realm.bn;
 
 // The accessors below implement the Realm proxy interface.
-public class LogEntry extends az implements bn {
+public class LogEntry extends RealmObject implements bn {
     public LogEntry() {
     }
 
@@ -55,5 +55,21 @@ public class LogEntry extends az implements bn {
     @Override
     public Place d() {
         return spot;
+    }
+
+    public String getKey() {
+        return a();
+    }
+
+    public String getPid() {
+        return b();
+    }
+
+    public long getTimestamp() {
+        return c();
+    }
+
+    public Place getSpot() {
+        return d();
     }
 }

@@ -1,9 +1,8 @@
 package com.lanvoria.android.gocompanion.data;
 
-import io.realm.ag;
-import io.realm.z;
+import io.realm.Realm;
 
-class LogWriter implements ag {
+class LogWriter implements Realm.Transaction {
     final String pid;
     final String key;
     final UploadCallback parent;
@@ -15,11 +14,11 @@ class LogWriter implements ag {
     }
 
     @Override
-    public void a(z realm) {
+    public void execute(Realm realm) {
         // Any exception is swallowed, so a failed log write leaves no entry and does not change
         // the result callback.
         try {
-            LogEntry entry = realm.a(LogEntry.class);
+            LogEntry entry = realm.createObject(LogEntry.class);
             entry.b(this.pid);
             entry.a(this.key);
             entry.a(System.currentTimeMillis());

@@ -1,18 +1,21 @@
 package com.lanvoria.android.gocompanion.data;
 
-import io.realm.az;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.x;
 
 // The accessors below implement the Realm proxy interface.
-public class Place extends az implements x {
+public class Place extends RealmObject implements x {
     /**
      * ReportUploader looks places up by the "id" field name, so renaming id breaks that query.
      * a(int) sets level while a(String) sets id.
      */
+    @PrimaryKey
     public String id;
     public String name;
     public String address;
     public int level;
+    public String type;
 
     public Place() {
     }
@@ -55,5 +58,17 @@ public class Place extends az implements x {
     @Override
     public int d() {
         return level;
+    }
+
+    public String getId() {
+        return a();
+    }
+
+    public String getName() {
+        return b();
+    }
+
+    public int getImageResource() {
+        return d();
     }
 }

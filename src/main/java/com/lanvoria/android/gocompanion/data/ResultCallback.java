@@ -4,5 +4,5 @@ public interface ResultCallback {
     /**
      * databaseError is null on success and holds the failure otherwise.
      */
-    void onResult(String key, com.google.firebase.database.c_2 databaseError);
+    void onResult(String key, com.google.firebase.database.DatabaseError databaseError);
 }

@@ -1,17 +1,19 @@
 package com.lanvoria.android.gocompanion.data;
 
-import io.realm.at;
-import io.realm.az;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.n;
 
 // The accessors below implement the Realm proxy interface.
-public class Session extends az implements n {
+public class Session extends RealmObject implements n {
     /**
      * Overloads of a, b and c pick a field by parameter type. a(long) sets startTime, a(float)
      * sets calorie and a(double) sets lastLat. An int argument such as a(5) widens to long and
      * sets startTime.
      */
-    public String name;
+    @PrimaryKey
+    public String id;
     public long startTime;
     public long endTime;
     public long stepCount;
@@ -20,7 +22,7 @@ public class Session extends az implements n {
     public double lastLat;
     public double lastLng;
 
-    public at<Waypoint> points;
+    public RealmList<Waypoint> points;
 
     public Session() {
 
@@ -29,7 +31,7 @@ public class Session extends az implements n {
 
     @Override
     public String a() {
-        return name;
+        return id;
     }
 
     @Override
@@ -47,13 +49,13 @@ public class Session extends az implements n {
         this.startTime = startTime;
     }
 
-    public void a(at points) {
+    public void a(RealmList points) {
         this.points = points;
     }
 
     @Override
     public void a(String name) {
-        this.name = name;
+        this.id = name;
     }
 
     @Override
@@ -112,7 +114,79 @@ public class Session extends az implements n {
     }
 
     @Override
-    public at i() {
+    public RealmList i() {
         return this.points;
+    }
+
+    public String getName() {
+        return a();
+    }
+
+    public long getStartTime() {
+        return b();
+    }
+
+    public long getEndTime() {
+        return c();
+    }
+
+    public long getStepCount() {
+        return d();
+    }
+
+    public float getCalorie() {
+        return e();
+    }
+
+    public float getDistance() {
+        return f();
+    }
+
+    public double getLastLat() {
+        return g();
+    }
+
+    public double getLastLng() {
+        return h();
+    }
+
+    public RealmList<Waypoint> getPoints() {
+        return points;
+    }
+
+    public void setName(String name) {
+        a(name);
+    }
+
+    public void setStartTime(long startTime) {
+        a(startTime);
+    }
+
+    public void setEndTime(long endTime) {
+        b(endTime);
+    }
+
+    public void setStepCount(long stepCount) {
+        c(stepCount);
+    }
+
+    public void setCalorie(float calorie) {
+        a(calorie);
+    }
+
+    public void setDistance(float distance) {
+        b(distance);
+    }
+
+    public void setLastLat(double lastLat) {
+        a(lastLat);
+    }
+
+    public void setLastLng(double lastLng) {
+        b(lastLng);
+    }
+
+    public void setPoints(RealmList<Waypoint> points) {
+        a(points);
     }
 }

@@ -1,15 +1,17 @@
 package com.lanvoria.android.gocompanion.data;
 
-import io.realm.az;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.u;
 
 // The accessors below implement the Realm proxy interface.
-public class Sighting extends az implements u {
+public class Sighting extends RealmObject implements u {
     /**
      * a(int) sets votes and a(long) sets timestamp, so a(7) writes votes while a(7L) writes
      * timestamp. b(int) sets upvotes and c(int) sets downvotes.
      */
-    public String name;
+    @PrimaryKey
+    public String id;
     public Place place;
     public Category category;
     public String description;
@@ -27,7 +29,7 @@ public class Sighting extends az implements u {
 
     @Override
     public String a() {
-        return name;
+        return id;
     }
 
     @Override
@@ -57,7 +59,7 @@ public class Sighting extends az implements u {
 
     @Override
     public void a(String name) {
-        this.name = name;
+        this.id = name;
     }
 
     @Override
@@ -113,5 +115,65 @@ public class Sighting extends az implements u {
     @Override
     public int i() {
         return downvotes;
+    }
+
+    public Place getPlace() {
+        return b();
+    }
+
+    public Category getCategory() {
+        return c();
+    }
+
+    public long getTimestamp() {
+        return f();
+    }
+
+    public int getVotes() {
+        return g();
+    }
+
+    public int getUpvotes() {
+        return h();
+    }
+
+    public int getDownvotes() {
+        return i();
+    }
+
+    public void setName(String name) {
+        a(name);
+    }
+
+    public void setPlace(Place place) {
+        a(place);
+    }
+
+    public void setCategory(Category category) {
+        a(category);
+    }
+
+    public void setDescription(String description) {
+        b(description);
+    }
+
+    public void setTimestamp(long timestamp) {
+        a(timestamp);
+    }
+
+    public void setVotes(int votes) {
+        a(votes);
+    }
+
+    public void setUpvotes(int upvotes) {
+        b(upvotes);
+    }
+
+    public void setDownvotes(int downvotes) {
+        c(downvotes);
+    }
+
+    public void setVerified(Boolean verified) {
+        a(verified);
     }
 }

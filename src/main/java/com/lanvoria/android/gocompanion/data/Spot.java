@@ -1,23 +1,25 @@
 package com.lanvoria.android.gocompanion.data;
 
-import io.realm.az;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.h;
 
 // The accessors below implement the Realm proxy interface.
-public class Spot extends az implements h {
+public class Spot extends RealmObject implements h {
     /**
      * Setter and getter letters do not pair: a(double) writes lat but b() reads it, and b(double)
      * writes lng while c() reads it.
      */
-    public Place place;
+    public Place pokemon;
     public double lat;
     public double lng;
-    public String name;
+    @PrimaryKey
+    public String id;
     public Spot() {
     }
     @Override
     public String a() {
-        return name;
+        return id;
     }
     @Override
     public void a(double lat) {
@@ -25,11 +27,11 @@ public class Spot extends az implements h {
     }
     @Override
     public void a(Place place) {
-        this.place = place;
+        this.pokemon = place;
     }
     @Override
     public void a(String name) {
-        this.name = name;
+        this.id = name;
     }
     @Override
     public double b() {
@@ -45,6 +47,30 @@ public class Spot extends az implements h {
     }
     @Override
     public Place d() {
-        return place;
+        return pokemon;
+    }
+    public String getId() {
+        return a();
+    }
+    public double getLatitude() {
+        return b();
+    }
+    public double getLongitude() {
+        return c();
+    }
+    public Place getPokemon() {
+        return d();
+    }
+    public void setName(String name) {
+        a(name);
+    }
+    public void setLat(double lat) {
+        a(lat);
+    }
+    public void setLng(double lng) {
+        b(lng);
+    }
+    public void setPlace(Place place) {
+        a(place);
     }
 }

@@ -1,11 +1,11 @@
 package com.lanvoria.android.gocompanion.data;
 
 import com.lanvoria.android.gocompanion.auth.AuthManager;
-import com.google.firebase.database.t;
+import com.google.firebase.database.ServerValue;
 
 import java.util.HashMap;
 
-class UploadCallback implements com.b.a.g {
+class UploadCallback implements com.firebase.geofire.GeoFire.CompletionListener {
     final ReportUploader uploader;
     final Place spot;
     final ResultCallback callback;
@@ -23,7 +23,7 @@ class UploadCallback implements com.b.a.g {
      * pokeSpot record, a report entry under newKey and a local log.
      */
     @Override
-    public void a(String key, com.google.firebase.database.c_2 databaseError) {
+    public void onComplete(String key, com.google.firebase.database.DatabaseError databaseError) {
         if (databaseError == null) {
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("itemId", this.spot.a());
@@ -35,14 +35,14 @@ class UploadCallback implements com.b.a.g {
             } else if(AuthManager.getInstance().getSignInType() == 3) {
                 hashMap.put("pId", AppPreferences.getInstance().getPid());
             }
-            hashMap.put("time", t.a);
-            uploader.pokeSpotRef.a(key).a(hashMap);
-            String newKey = uploader.reportRef.a().d();
+            hashMap.put("time", ServerValue.TIMESTAMP);
+            uploader.pokeSpotRef.child(key).setValue(hashMap);
+            String newKey = uploader.reportRef.push().getKey();
             HashMap<String, Object> hashMap2 = new HashMap<>();
             hashMap2.put("id", key);
-            uploader.reportRef.a(newKey).a(hashMap2);
+            uploader.reportRef.child(newKey).setValue(hashMap2);
             // LogWriter receives newKey in its pid slot and key in its key slot.
-            uploader.realm.a(new LogWriter(this, newKey, key));
+            uploader.realm.executeTransaction(new LogWriter(this, newKey, key));
             if (this.callback != null) {
                 this.callback.onResult(this.geoKey, null);
                 return;

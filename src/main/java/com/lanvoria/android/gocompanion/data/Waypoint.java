@@ -1,10 +1,10 @@
 package com.lanvoria.android.gocompanion.data;
 
-import io.realm.az;
+import io.realm.RealmObject;
 import io.realm.q;
 
 // The accessors below implement the Realm proxy interface.
-public class Waypoint extends az implements q {
+public class Waypoint extends RealmObject implements q {
 
     /**
      * a(long) sets id while a(double) sets lat, so waypoint.a(3) widens to long and writes id, not
@@ -45,5 +45,25 @@ public class Waypoint extends az implements q {
     @Override
     public double c() {
         return lng;
+    }
+
+    public double getLat() {
+        return b();
+    }
+
+    public double getLng() {
+        return c();
+    }
+
+    public void setId(long id) {
+        a(id);
+    }
+
+    public void setLat(double lat) {
+        a(lat);
+    }
+
+    public void setLng(double lng) {
+        b(lng);
     }
 }

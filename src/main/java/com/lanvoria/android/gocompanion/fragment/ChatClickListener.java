@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a click on the chat view to the sheet's onChat.
  */
-class ChatClickListener extends butterknife.a.a_2 {
+class ChatClickListener extends butterknife.internal.DebouncingOnClickListener {
 
     final PokeSpotBottomSheet_ViewBinding binding;
 
@@ -17,7 +17,7 @@ class ChatClickListener extends butterknife.a.a_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         sheet.onChat();
     }
 }

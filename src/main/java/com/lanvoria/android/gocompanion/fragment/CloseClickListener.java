@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a click on the close button to the sheet's onClose.
  */
-class CloseClickListener extends butterknife.a.a_2 {
+class CloseClickListener extends butterknife.internal.DebouncingOnClickListener {
 
     final PokeSpotBottomSheet_ViewBinding binding;
 
@@ -17,7 +17,7 @@ class CloseClickListener extends butterknife.a.a_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         sheet.onClose();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a click on the down-vote image to the sheet's onDownVote.
  */
-class DownVoteClickListener extends butterknife.a.a_2 {
+class DownVoteClickListener extends butterknife.internal.DebouncingOnClickListener {
 
     final PokeSpotBottomSheet sheet;
 
@@ -17,7 +17,7 @@ class DownVoteClickListener extends butterknife.a.a_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         sheet.onDownVote();
     }
 }

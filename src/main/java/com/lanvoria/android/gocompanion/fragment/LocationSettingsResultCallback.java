@@ -9,7 +9,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 /**
  * Acts on the outcome of a location settings check for PokeMapFragment.
  */
-class LocationSettingsResultCallback implements com.google.android.gms.common.api.z<LocationSettingsResult> {
+class LocationSettingsResultCallback implements com.google.android.gms.common.api.ResultCallback<LocationSettingsResult> {
 
     final PokeMapFragment fragment;
 
@@ -18,9 +18,9 @@ class LocationSettingsResultCallback implements com.google.android.gms.common.ap
     }
 
     @Override
-    public void a(LocationSettingsResult locationSettingsResult) {
-        final Status status = locationSettingsResult.b();
-        switch (status.g()) {
+    public void onResult(LocationSettingsResult locationSettingsResult) {
+        final Status status = locationSettingsResult.getStatus();
+        switch (status.getStatusCode()) {
             // Settings already satisfied, so location updates start at once.
             case LocationSettingsStatusCodes.SUCCESS:
                 fragment.startLocationUpdates();
@@ -29,7 +29,7 @@ class LocationSettingsResultCallback implements com.google.android.gms.common.ap
                 try {
                     // Request code 3 must match the code checked wherever the resolution result is
                     // handled. A failure to start it is ignored, as is any other status.
-                    status.a(fragment.l(), 3);
+                    status.startResolutionForResult(fragment.getActivity(), 3);
                 } catch (IntentSender.SendIntentException e) {
                     // Ignore the error.
                 }

@@ -1,6 +1,6 @@
 package com.lanvoria.android.gocompanion.fragment;
 
-class MyLocationClickListener implements com.google.android.gms.maps.i {
+class MyLocationClickListener implements com.google.android.gms.maps.GoogleMap.OnMyLocationButtonClickListener {
 
     final PokeMapFragment fragment;
 
@@ -12,7 +12,7 @@ class MyLocationClickListener implements com.google.android.gms.maps.i {
      * Each call turns searchMode off in the fragment and returns false.
      */
     @Override
-    public boolean a() {
+    public boolean onMyLocationButtonClick() {
         fragment.searchMode = false;
         return false;
     }

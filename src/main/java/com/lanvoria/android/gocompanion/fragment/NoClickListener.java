@@ -6,7 +6,7 @@ import android.view.View;
  * Forwards a click to NotificationDialogFragment.onNo; built by
  * NotificationDialogFragment_ViewBinding.
  */
-class NoClickListener extends butterknife.a.a_2 {
+class NoClickListener extends butterknife.internal.DebouncingOnClickListener {
     final NotificationDialogFragment_ViewBinding binding;
 
     final NotificationDialogFragment fragment;
@@ -22,7 +22,7 @@ class NoClickListener extends butterknife.a.a_2 {
      * @param view The view bound to this handler.
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onNo();
     }
 }

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.support.design.widget.BottomSheetDialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
@@ -52,9 +53,8 @@ import com.lanvoria.android.gocompanion.model.StopFitRequest;
 import com.lanvoria.android.gocompanion.model.TitleHolder;
 import com.lanvoria.android.gocompanion.service.ChatHeadService;
 import com.lanvoria.android.gocompanion.service.SearchService;
-import com.lanvoria.android.gocompanion.settings.SearchSettings;
 import com.lanvoria.android.gocompanion.util.AppUtils;
-import com.e.a.ak;
+import com.squareup.picasso.Picasso;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
@@ -72,6 +72,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
+import com.firebase.geofire.GeoLocation;
 import com.google.android.gms.maps.model.Marker;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -92,23 +93,23 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class PokeMapFragment extends Fragment implements GoogleApiClient.ConnectionCallbacks,
-        GoogleApiClient.OnConnectionFailedListener, LocationListener, com.google.android.gms.maps.g,
-        com.google.android.gms.maps.h, OnMapReadyCallback {
+        GoogleApiClient.OnConnectionFailedListener, LocationListener, GoogleMap.OnCameraIdleListener,
+        GoogleMap.OnMarkerClickListener, OnMapReadyCallback {
     private static final String TAG = "PokeMapFragment";
 
-    @BindView(R.id.button_start_fitGuid)
+    @BindView(R.id.button_accept)
     ImageView buttonAccept;
 
-    @BindView(R.id.button_report_dismissGuid)
+    @BindView(R.id.button_decline)
     ImageView buttonDecline;
 
-    @BindView(R.id.button_startFit)
+    @BindView(R.id.button_start_fit)
     Button buttonStartFit;
 
-    @BindView(R.id.view_pins)
+    @BindView(R.id.layout_pin)
     LinearLayout layoutPin;
 
-    @BindView(R.id.layout_search)
+    @BindView(R.id.layout_pokemon_search)
     LinearLayout layoutSearch;
 
     @BindView(R.id.image_pokemon)
@@ -117,13 +118,13 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
     @BindView(R.id.image_pokemon_search)
     ImageView imagePokemonSearch;
 
-    @BindView(R.id.text_pokename)
+    @BindView(R.id.text_pokemon)
     TextView textPokemon;
 
-    @BindView(R.id.text_name_search)
+    @BindView(R.id.title_pokemon_search)
     TextView titlePokemonSearch;
 
-    @BindView(R.id.moPubView)
+    @BindView(R.id.adView)
     MoPubView mMoPubView;
 
     @BindView(R.id.layout_ads)
@@ -159,6 +160,7 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
     Intent searchIntent;
 
     RealmChangeListener changeListener = new PokeMapRefreshListener(this);
+    private RealmResults<Spot> searchSpots;
 
     private void clearSpotMarkers() {
         // Remove all spot markers
@@ -169,7 +171,7 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
             while (iterator.hasNext()) {
                 Map.Entry<String, Marker> entry = iterator.next();
                 if (entry.getValue() != null) {
-                    entry.getValue().a();
+                    entry.getValue().remove();
                     iterator.remove();
                 }
             }
@@ -181,9 +183,9 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
      * without either, the call does nothing and no fixes arrive.
      */
     final void startLocationUpdates() {
-        if (android.support.v4.b.c_2.a(l(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
-                || android.support.v4.b.c_2.a(l(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            LocationServices.b.a(googleApiClient, locationRequest, this);
+        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
         }
     }
 
@@ -194,7 +196,7 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
             while (iterator.hasNext()) {
                 Map.Entry<String, Marker> entry = iterator.next();
                 if (entry.getValue() != null) {
-                    entry.getValue().a();
+                    entry.getValue().remove();
                     iterator.remove();
                 }
             }
@@ -202,12 +204,12 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
     }
 
     final void showNetworkError() {
-        Toast.makeText(l(), a(R.string.network_error), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.network_error), Toast.LENGTH_SHORT).show();
         layoutPin.setVisibility(View.GONE);
     }
 
     private void showAddingState() {
-        textPokemon.setText(a(R.string.adding));
+        textPokemon.setText(getString(R.string.adding));
         buttonAccept.setVisibility(View.INVISIBLE);
     }
 
@@ -216,14 +218,14 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
      * selectedPokemon becomes null, so onAccept then takes its error branch.
      */
     private void showPinnedPokemon(String pokemonId) {
-        selectedPokemon = (Place) realm.b(Place.class)
-                .a("id", pokemonId)
-                .c();
+        selectedPokemon = (Place) realm.where(Place.class)
+                .equalTo("id", pokemonId)
+                .findFirst();
         if (selectedPokemon != null) {
             layoutPin.setVisibility(View.VISIBLE);
-            ak.a(l())
-                    .a(selectedPokemon.getImageResource())
-                    .a(imagePokemon);
+            Picasso.with(getActivity())
+                    .load(selectedPokemon.getImageResource())
+                    .into(imagePokemon);
             textPokemon.setText(selectedPokemon.getName());
             buttonAccept.setVisibility(View.VISIBLE);
         }
@@ -234,15 +236,15 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
         // search is shown.
         filterActive = true;
         clearSpotMarkers();
-        Place selectedPokemon = (Place) realm.b(Place.class)
-                .a("id", pokemonId)
-                .c();
+        Place selectedPokemon = (Place) realm.where(Place.class)
+                .equalTo("id", pokemonId)
+                .findFirst();
 
         if (selectedPokemon != null) {
             layoutSearch.setVisibility(View.VISIBLE);
-            ak.a(l())
-                    .a(selectedPokemon.getImageResource())
-                    .a(imagePokemonSearch);
+            Picasso.with(getActivity())
+                    .load(selectedPokemon.getImageResource())
+                    .into(imagePokemonSearch);
 
             titlePokemonSearch.setText(selectedPokemon.getName());
             clearSearchMarkers();
@@ -256,8 +258,8 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
      * trigger a refresh.
      */
     private void loadPokemonSpots(String pokemonId) {
-        RealmResults<Spot> spots = realm.b(Spot.class).a("pokemon.id", pokemonId).a();
-        spots.a(changeListener);
+        RealmResults<Spot> spots = searchSpots = realm.where(Spot.class).equalTo("pokemon.id", pokemonId).findAll();
+        spots.addChangeListener(changeListener);
         if (spots.size() > 0) {
             addSpotMarkers(spots);
         }
@@ -267,13 +269,13 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
         // Runs only while no location is known, so a location restored from saved state skips this
         // setup. Retried from onActivityResult and from the permission event.
         if (map != null && currentLocation == null) {
-            if ((android.support.v4.b.c_2.a(l(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                    || android.support.v4.b.c_2.a(l(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
-                currentLocation = LocationServices.b.a(googleApiClient);
-                map.a(true);
-                map.b().a(true);
-                map.b().b(true);
-                map.b().c(true);
+            if ((ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+                currentLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
+                map.setMyLocationEnabled(true);
+                map.getUiSettings().setZoomControlsEnabled(true);
+                map.getUiSettings().setCompassEnabled(true);
+                map.getUiSettings().setMyLocationButtonEnabled(true);
 
                 if (currentLocation != null) {
                     if (previousLocation == null) {
@@ -290,50 +292,50 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
                     }
 
                     // Zoom 15 is a street-level view.
-                    map.a(CameraUpdateFactory.a(newLatLng, 15));
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(newLatLng, 15));
 
                     if (radiusCircle == null) {
-                        // The first circle is drawn with a 1000 m radius. Alpha 30 of 255 makes
+                        // The first circle is drawn with the search radius. Alpha 30 of 255 makes
                         // its fill and stroke about 12% opaque.
-                        radiusCircle = map.a(new CircleOptions()
-                                .a(newLatLng)
-                                .a(1000.0));
-                        radiusCircle.b(Color.argb(30, 247, 247, 247));
-                        radiusCircle.a(10f);
-                        radiusCircle.a(Color.argb(30, 0, 150, 136));
-                        radiusCircle.a(newLatLng);
+                        radiusCircle = map.addCircle(new CircleOptions()
+                                .center(newLatLng)
+                                .radius(searchRadius * 1000));
+                        radiusCircle.setFillColor(Color.argb(30, 247, 247, 247));
+                        radiusCircle.setStrokeWidth(10f);
+                        radiusCircle.setStrokeColor(Color.argb(30, 0, 150, 136));
+                        radiusCircle.setCenter(newLatLng);
                     }
                     updateMapView();
                 }
 
                 // Init events listeners
-                map.a((com.google.android.gms.maps.h) this);
-                map.a((com.google.android.gms.maps.g) this);
-                map.a(new MyLocationButtonListener(this));
+                map.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) this);
+                map.setOnCameraIdleListener((GoogleMap.OnCameraIdleListener) this);
+                map.setOnMyLocationButtonClickListener(new MyLocationClickListener(this));
             }
         }
     }
 
     private void startSearch(Location currentLocation) {
         //Create request Listener for updates
-        RealmResults<Spot> spots = realm.b(Spot.class)
-                .a();
+        RealmResults<Spot> spots = realm.where(Spot.class)
+                .findAll();
 
         // Registered against all stored spots, so changes in any spot reach the listener.
-        realm.a(new RealmUpdateListener(this, spots));
-        searchIntent = new Intent(l(), SearchService.class);
+        realm.executeTransaction(new SpotsChangeListener(this, spots));
+        searchIntent = new Intent(getActivity(), SearchService.class);
         // The search service receives the starting location once here. Later moves reach it
         // through postLocationEvent instead.
         searchIntent.putExtra("CURRENT_LOCATION", currentLocation);
-        l().startService(searchIntent);
+        getActivity().startService(searchIntent);
         searchStarted = true;
     }
 
     private void postLocationEvent(Location newLocation) {
         if (newLocation != null) {
             EventBus
-                    .a()
-                    .c(new Measurement(new com.b.a.h(newLocation.getLatitude(), newLocation.getLongitude()), searchRadius));
+                    .getDefault()
+                    .post(new Measurement(new GeoLocation(newLocation.getLatitude(), newLocation.getLongitude()), searchRadius));
             // Advancing previousLocation here means the next 100 m threshold is measured from the
             // last posted point, not from the first fix.
             previousLocation = newLocation;
@@ -351,20 +353,19 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
                 centerPosition = null;
             }
 
-            map.a(CameraUpdateFactory.a(newLatLng, 15));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(newLatLng, 15));
             if (radiusCircle == null) {
-                radiusCircle = map.a(new CircleOptions()
-                        .a(newLatLng)
-                        .a(1000.0));
-                radiusCircle.b(Color.argb(30, 247, 247, 247));
-                radiusCircle.a(10f);
-                radiusCircle.a(Color.argb(30, 0, 150, 136));
-                radiusCircle.a(newLatLng);
+                radiusCircle = map.addCircle(new CircleOptions()
+                        .center(newLatLng)
+                        .radius(searchRadius * 1000));
+                radiusCircle.setFillColor(Color.argb(30, 247, 247, 247));
+                radiusCircle.setStrokeWidth(10f);
+                radiusCircle.setStrokeColor(Color.argb(30, 0, 150, 136));
+                radiusCircle.setCenter(newLatLng);
             } else {
-                radiusCircle.a(newLatLng);
-                // Resets the radius to 1000 m on each device-driven recenter, whereas b() applies
-                // searchRadius.
-                radiusCircle.a(1000.0);
+                radiusCircle.setCenter(newLatLng);
+                // Resets the radius to searchRadius on each device-driven recenter, as b() does.
+                radiusCircle.setRadius(searchRadius * 1000);
             }
 
             // The first call starts the search service, and every later call only posts a
@@ -383,7 +384,7 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
             Marker marker = spotMarkers
                     .get(spotId);
             if (marker != null) {
-                marker.a();
+                marker.remove();
                 spotMarkers.remove(spotId);
             }
         }
@@ -392,34 +393,34 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
     private void attachVoteListener(final NamedCount vote, DatabaseReference databaseReference) {
         if (databaseReference != null) {
             // With a null reference, which happens for unknown vote types, no transaction runs.
-            databaseReference.a(new VoteTransaction(this, vote));
+            databaseReference.runTransaction(new VoteTransaction(this, vote));
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pokemap, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Fetch the reference to the current user
-        currentUser = FirebaseAuth.b().a();
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
         // Realm, the spot reference, the uploader and the Fit preferences are set up only for a
         // signed-in user. Without one they stay null.
         if (currentUser != null) {
             // Connect to the active database
-            database = FirebaseDatabase.a();
+            database = FirebaseDatabase.getInstance();
 
             // Open the default Realm
-            realm = Realm.n();
+            realm = Realm.getDefaultInstance();
             // User reports are stored under this path
-            pokeSpotRef = database.a("pokeSpot");
+            pokeSpotRef = database.getReference("pokeSpot");
             loadAds();
 
             // Load Fit preferences from the application storage
             userPreferences =
-                    FitSessionPrefs.getInstance(l());
+                    FitSessionPrefs.getInstance(getActivity());
 
             // Load Search Radius
-            searchRadius = SearchSettings.getInstance().getRadius();
+            searchRadius = com.lanvoria.android.gocompanion.prefs.AppPreferences.getInstance().getSearchRadius();
 
             spotRepository = new ReportUploader(currentUser);
         }
@@ -427,7 +428,7 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
     }
 
     public void loadAds() {
-        mMoPubView.setAdUnitId(a(R.string.mopub_banner));
+        mMoPubView.setAdUnitId(getString(R.string.mopub_banner));
         mMoPubView.loadAd();
     }
 
@@ -462,7 +463,7 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
         }
     }
 
-    private void addSpotMarkers(RealmResults<Spot> spots) {
+    void addSpotMarkers(RealmResults<Spot> spots) {
         for (Spot spot : spots) {
             if (spot.getPokemon() != null) {
                 Marker spotMarker = addSpotMarker(new LatLng(spot.getLatitude(), spot.getLongitude()), spot.getPokemon().getName(),
@@ -484,17 +485,17 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
         Marker marker = null;
         if (map != null) {
             try {
-                marker = map.a(
-                        new com.google.android.gms.maps.model.MarkerOptions().a(location)
-                                .a(title)
-                                .a(true));
+                marker = map.addMarker(
+                        new com.google.android.gms.maps.model.MarkerOptions().position(location)
+                                .title(title)
+                                .draggable(true));
                 // The icon is scaled to 60x60. If the bitmap cannot be made, the default marker
                 // icon stays.
-                Bitmap bitmap = AppUtils.getBitmap(l(), resource, 60, 60);
+                Bitmap bitmap = AppUtils.getBitmap(getActivity(), resource, 60, 60);
                 if (bitmap != null) {
-                    marker.a(BitmapDescriptorFactory.a(bitmap));
+                    marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
                 }
-                marker.a(tag);
+                marker.setTag(tag);
             } catch (Exception e) {
 
             }
@@ -508,6 +509,7 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
         // least 100 m from the last posted point, and never while searchMode is set.
         if (currentLocation == null) {
             currentLocation = location;
+            previousLocation = location;
             updateMapView();
         } else if (previousLocation != null) {
             currentLocation = location;
@@ -523,7 +525,7 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
     public void onConnected(Bundle bundle) {
         // The map callback is requested only after the client connects, so initMap can read the
         // last known location from it.
-        mapFragment.a((OnMapReadyCallback) this);
+        mapFragment.getMapAsync((OnMapReadyCallback) this);
     }
 
     @Override
@@ -535,12 +537,12 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
     public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.i(TAG, "Google Play services connection failed. Cause: " +
                 connectionResult.toString());
-        if (!connectionResult.b() && connectionResult.a()) {
+        if (!connectionResult.isSuccess() && connectionResult.hasResolution()) {
             // Try to resolve the failure
             try {
                 // Request code 100 is handled in onActivityResult by retrying map setup and
                 // location updates.
-                connectionResult.a(l(), 100);
+                connectionResult.startResolutionForResult(getActivity(), 100);
             } catch (Exception e) {
                 Log.d(TAG, e.getMessage());
             }
@@ -561,7 +563,7 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean result;
         if (item.getItemId() == R.id.action_search) {
-            Intent searchIntent = new Intent(l(), SearchActivity.class);
+            Intent searchIntent = new Intent(getActivity(), SearchActivity.class);
             startActivityForResult(searchIntent, 2);
             result = true;
         } else {
@@ -571,25 +573,25 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
     }
 
     @Override
-    public boolean a(Marker marker) {
-        if (marker.b() != null) {
+    public boolean onMarkerClick(Marker marker) {
+        if (marker.getTag() != null) {
             BottomSheetDialogFragment pokeSpotBottomSheet =
-                    PokeSpotBottomSheet.newInstance((String) marker.b());
-            pokeSpotBottomSheet.a(o(), pokeSpotBottomSheet.i());
+                    PokeSpotBottomSheet.newInstance((String) marker.getTag());
+            pokeSpotBottomSheet.show(getChildFragmentManager(), pokeSpotBottomSheet.getTag());
         }
         return true;
     }
 
     @Override
-    public void b() {
+    public void onCameraIdle() {
         if (map != null) {
             // Moves the circle to the camera target and posts that point as the search center.
             // Setting searchMode keeps device fixes from pulling the view back. searchMode is set
             // to true only here.
-            LatLng tempLatLng = map.a().target;
+            LatLng tempLatLng = map.getCameraPosition().target;
             if (tempLatLng != null && radiusCircle != null) {
-                radiusCircle.a(tempLatLng);
-                radiusCircle.a(searchRadius);
+                radiusCircle.setCenter(tempLatLng);
+                radiusCircle.setRadius(searchRadius * 1000);
                 Location tempLocation = new Location("GMaps");
                 tempLocation.setLatitude(tempLatLng.latitude);
                 tempLocation.setLongitude(tempLatLng.longitude);
@@ -602,11 +604,11 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        d(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // Register this fragment for event bus events
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if (savedInstanceState != null) {
             // getParcelable returns null for keys that were skipped on save, so missing locations
             // come back as null.
@@ -630,56 +632,56 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // The location API is added twice and the Fit write scopes are requested along with it.
         // The client connects right away, and onConnected triggers map loading.
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // Build a GoogleApiClient with the location and Google Fit APIs
-        googleApiClient = new GoogleApiClient.Builder(l())
-                .a((GoogleApiClient.ConnectionCallbacks) this)
-                .a((GoogleApiClient.OnConnectionFailedListener) this)
-                .a(LocationServices.a)
-                .a(Fitness.h)
-                .a(Fitness.d)
-                .a(Fitness.f)
-                .a(LocationServices.a)
-                .a(new Scope("https://www.googleapis.com/auth/fitness.body.write"))
-                .a(new Scope("https://www.googleapis.com/auth/fitness.location.write"))
-                .a(new Scope("https://www.googleapis.com/auth/fitness.activity.write"))
-                .b();
+        googleApiClient = new GoogleApiClient.Builder(getActivity())
+                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .addApi(LocationServices.API)
+                .addApi(Fitness.HISTORY_API)
+                .addApi(Fitness.RECORDING_API)
+                .addApi(Fitness.SESSIONS_API)
+                .addApi(LocationServices.API)
+                .addScope(new Scope("https://www.googleapis.com/auth/fitness.body.write"))
+                .addScope(new Scope("https://www.googleapis.com/auth/fitness.location.write"))
+                .addScope(new Scope("https://www.googleapis.com/auth/fitness.activity.write"))
+                .build();
         // Connect the client
-        googleApiClient.e();
+        googleApiClient.connect();
 
         // Create LocationRequest Settings for enabling location sensing.
-        locationRequest = LocationRequest.a()
-                .a(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                .a(updateInterval)
-                .b(fastestUpdateInterval);
+        locationRequest = LocationRequest.create()
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                .setInterval(updateInterval)
+                .setFastestInterval(fastestUpdateInterval);
 
         locationSettingsBuilder =
-                new LocationSettingsRequest.Builder().a(locationRequest);
+                new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
 
         // The settings check result goes to LocationSettingsCallback.
-        locationSettingsBuilder.a(true);
+        locationSettingsBuilder.setAlwaysShow(true);
 
         // Check the location settings for the request
-        LocationServices.d.a(googleApiClient, locationSettingsBuilder.a()).a(new LocationSettingsCallback(this));
+        LocationServices.SettingsApi.checkLocationSettings(googleApiClient, locationSettingsBuilder.build()).setResultCallback(new LocationSettingsResultCallback(this));
 
         // Build the map.
-        mapFragment = (SupportMapFragment) o().
-                a("map");
+        mapFragment = (SupportMapFragment) getChildFragmentManager().
+                findFragmentByTag("map");
         if (mapFragment == null) {
             mapFragment = new SupportMapFragment();
             // Commit our map to the layout
-            FragmentTransaction transaction = o().a();
-            transaction.a(R.id.map, mapFragment, "map");
-            transaction.b();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.map, mapFragment, "map");
+            transaction.commit();
         }
 
         // The marker maps are created here, before the map or any event can add to them.
         spotMarkers = new HashMap<>();
         searchMarkers = new HashMap<>();
-        searchRadius = AppPreferences.getInstance().getSearchRadius();
+        searchRadius = com.lanvoria.android.gocompanion.prefs.AppPreferences.getInstance().getSearchRadius();
     }
 
     @Override
@@ -697,38 +699,38 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
         if (map != null) {
             // The camera target is saved so initMap or updateMapView reopens on the same spot
             // instead of the device location.
-            centerPosition = map.a().target;
+            centerPosition = map.getCameraPosition().target;
             outState.putParcelable("CENTER_POSITION", centerPosition);
         }
     }
 
     @Override
-    public void f() {
+    public void onStop() {
         // If the client is connected
-        if (googleApiClient != null && googleApiClient.i()) {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
             // Stop location updates
-            LocationServices.b.a(googleApiClient, this);
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
             // Disconnect the client
-            googleApiClient.g();
+            googleApiClient.disconnect();
         }
-        super.f();
+        super.onStop();
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         mMoPubView.destroy();
         // Only spot markers are removed here. Search markers are left to the map itself.
         for (Marker marker : spotMarkers.values()) {
-            marker.a();
+            marker.remove();
         }
         spotMarkers.clear();
-        if (realm != null && !realm.m() && !realm.a()) {
-            realm.b();
+        if (realm != null && !realm.isClosed() && !realm.isInTransaction()) {
+            realm.removeAllChangeListeners();
             realm.close();
         }
 
-        unbinder.a();
-        super.g();
+        unbinder.unbind();
+        super.onDestroyView();
     }
 
     @OnClick
@@ -737,10 +739,10 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
             showAddingState();
             // The spot is reported at the map center, not at the device location. If no Place is
             // selected or the map is not ready, the network error message is shown instead.
-            CameraPosition cameraPosition = map.a();
+            CameraPosition cameraPosition = map.getCameraPosition();
             if(cameraPosition != null && cameraPosition.target != null) {
                 spotRepository.reportSpot(selectedPokemon.getId(),
-                        new com.b.a.h(cameraPosition.target.latitude, cameraPosition.target.longitude), new PinVisibilityListener(this));
+                        new GeoLocation(cameraPosition.target.latitude, cameraPosition.target.longitude), new PinVisibilityListener(this));
             }
         } else {
             showNetworkError();
@@ -750,22 +752,25 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
     @OnClick
     public void onCancelSearch() {
         // Removes the search markers, drops the Realm listener and clears the filter. It then
-        // re-posts the camera center so nearby spots load again.
+        // redraws the nearby spots kept in Realm and re-posts the camera center.
         clearSearchMarkers();
         if(realm != null) {
-            ((BaseRealm) realm).a(changeListener);
+            searchSpots.removeChangeListener(changeListener);
         }
         filterActive = false;
+        for (Spot spot : realm.where(Spot.class).findAll()) {
+            onSpotEnter(new PokemonRecord(spot.getId(), new GeoLocation(spot.getLatitude(), spot.getLongitude()), spot.getPokemon()));
+        }
         layoutSearch.setVisibility(View.GONE);
-        b();
+        onCameraIdle();
     }
 
     @Subscribe
     public void onChangeRadius(Holder message) {
         // The new radius is used from the next posted event or camera move onward. The circle
         // already drawn keeps its size until then.
-        if (searchRadius != SearchSettings.getInstance().getRadius()) {
-            searchRadius = SearchSettings.getInstance().getRadius();
+        if (searchRadius != com.lanvoria.android.gocompanion.prefs.AppPreferences.getInstance().getSearchRadius()) {
+            searchRadius = com.lanvoria.android.gocompanion.prefs.AppPreferences.getInstance().getSearchRadius();
         }
     }
 
@@ -777,7 +782,7 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
     @OnClick
     public void onReport() {
         // Show Pokemon Selection Intent
-        Intent intent = new Intent(l(), SelectionActivity.class);
+        Intent intent = new Intent(getActivity(), SelectionActivity.class);
         startActivityForResult(intent, 1);
     }
 
@@ -788,7 +793,7 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
         if (!filterActive) {
             Log.d(TAG, "onSpotEnter event " + pokemonRecord.id);
             try {
-                Marker spotMarker = addSpotMarker(new LatLng(pokemonRecord.location.a, pokemonRecord.location.b), pokemonRecord.pokemon.getName(),
+                Marker spotMarker = addSpotMarker(new LatLng(pokemonRecord.location.latitude, pokemonRecord.location.longitude), pokemonRecord.pokemon.getName(),
                         pokemonRecord.pokemon.getImageResource(), pokemonRecord.id);
                 if (spotMarker != null) {
                     spotMarkers.put(pokemonRecord.id, spotMarker);
@@ -809,10 +814,10 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
         // On Android M and later, the overlay permission must be granted first. Without it, this
         // tap only opens the permission request and the service is not toggled.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (Settings.canDrawOverlays(l())) {
+            if (Settings.canDrawOverlays(getActivity())) {
                 toggleFitService();
             } else {
-                AppUtils.requestOverlayPermission(l());
+                AppUtils.requestOverlayPermission(getActivity());
             }
         } else {
             toggleFitService();
@@ -827,16 +832,16 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
             // spot node itself. Other types leave the reference null. An empty id is ignored.
             switch (data.type) {
                 case 1:
-                    databaseReference = pokeSpotRef.a(data.id).a("up");
+                    databaseReference = pokeSpotRef.child(data.id).child("up");
                     break;
                 case 2:
-                    databaseReference = pokeSpotRef.a(data.id).a("down");
+                    databaseReference = pokeSpotRef.child(data.id).child("down");
                     break;
                 case 3:
-                    databaseReference = pokeSpotRef.a(data.id);
+                    databaseReference = pokeSpotRef.child(data.id);
                     break;
                 case 4:
-                    databaseReference = pokeSpotRef.a(data.id);
+                    databaseReference = pokeSpotRef.child(data.id);
                     break;
             }
             attachVoteListener(data, databaseReference);
@@ -846,6 +851,7 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
     @Subscribe
     public void permission(Slot data) {
         initMap();
+        startLocationUpdates();
     }
 
     @Subscribe
@@ -855,13 +861,13 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
         if (!AppPreferences.getInstance().isFitServiceRunning()) {
             // Service is inactive
             buttonStartFit.setClickable(true);
-            buttonStartFit.setText(a(R.string.start_fit));
+            buttonStartFit.setText(getString(R.string.start_fit));
         }
     }
 
     private void startFitService() {
-        chatHeadIntent = new Intent(l(), ChatHeadService.class);
-        l().startService(chatHeadIntent);
+        chatHeadIntent = new Intent(getActivity(), ChatHeadService.class);
+        getActivity().startService(chatHeadIntent);
     }
 
     private void toggleFitService() {
@@ -871,64 +877,64 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
         if (AppPreferences.getInstance().isFitServiceRunning()) {
             buttonStartFit.setClickable(false);
             if (chatHeadIntent == null) {
-                chatHeadIntent = new Intent(l(), ChatHeadService.class);
+                chatHeadIntent = new Intent(getActivity(), ChatHeadService.class);
             }
-            l().stopService(chatHeadIntent);
-            buttonStartFit.setText(a(R.string.stopping));
+            getActivity().stopService(chatHeadIntent);
+            buttonStartFit.setText(getString(R.string.stopping));
         } else if (!TextUtils.isEmpty(userPreferences.getSessionId())) {
             buttonStartFit.setClickable(false);
-            EventBus.a().c(new StopFitRequest());
-            buttonStartFit.setText(a(R.string.stopping));
+            EventBus.getDefault().post(new StopFitRequest());
+            buttonStartFit.setText(getString(R.string.stopping));
         } else {
             startFitService();
-            buttonStartFit.setText(a(R.string.stop_fit));
+            buttonStartFit.setText(getString(R.string.stop_fit));
         }
     }
 
     @Subscribe
     public void stoppingFitService(Anchor object) {
         buttonStartFit.setClickable(false);
-        buttonStartFit.setText(a(R.string.stopping));
+        buttonStartFit.setText(getString(R.string.stopping));
     }
 
     @Override
-    public void u() {
-        super.u();
-        mapFragment.u();
+    public void onResume() {
+        super.onResume();
+        mapFragment.onResume();
         // Markers for spots removed elsewhere are dropped each time this runs, and the radius is
         // re-read.
-        for (String spotId : AppPreferences.getInstance().getRemovedSpotIds()) {
+        for (String spotId : AppPreferences.getInstance().getDeletedPokemons()) {
             removeSpotMarker(spotId);
         }
-        if (searchRadius != SearchSettings.getInstance().getRadius()) {
-            searchRadius = SearchSettings.getInstance().getRadius();
+        if (searchRadius != com.lanvoria.android.gocompanion.prefs.AppPreferences.getInstance().getSearchRadius()) {
+            searchRadius = com.lanvoria.android.gocompanion.prefs.AppPreferences.getInstance().getSearchRadius();
         }
 
         // The button label is rebuilt from the stored running flag, which undoes any stopping
         // state left from before.
         buttonStartFit.setClickable(true);
         if (AppPreferences.getInstance().isFitServiceRunning()) {
-            buttonStartFit.setText(a(R.string.stop_fit));
+            buttonStartFit.setText(getString(R.string.stop_fit));
         } else {
-            buttonStartFit.setText(a(R.string.start_fit));
+            buttonStartFit.setText(getString(R.string.start_fit));
         }
     }
 
     @Override
-    public void v() {
-        mapFragment.v();
-        super.v();
+    public void onPause() {
+        mapFragment.onPause();
+        super.onPause();
     }
 
     @Override
-    public void w() {
+    public void onDestroy() {
         // Unregister event listener
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         if (searchIntent == null) {
-            searchIntent = new Intent(l(), SearchService.class);
+            searchIntent = new Intent(getActivity(), SearchService.class);
         }
         // Stop search service
-        l().stopService(searchIntent);
-        super.w();
+        getActivity().stopService(searchIntent);
+        super.onDestroy();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.lanvoria.android.gocompanion.R;
 import com.mopub.mobileads.MoPubView;
@@ -34,39 +34,39 @@ public class PokeMapFragment_ViewBinding<T extends PokeMapFragment> implements U
         this.target = target;
 
         View view;
-        target.layoutPin = c_2.a(source, R.id.layout_pin, "field 'layoutPin'", LinearLayout.class);
-        target.layoutSearch = c_2.a(source, R.id.layout_pokemon_search, "field 'layoutSearch'", LinearLayout.class);
-        target.imagePokemon = c_2.a(source, R.id.image_pokemon, "field 'imagePokemon'", ImageView.class);
+        target.layoutPin = Utils.findRequiredViewAsType(source, R.id.layout_pin, "field 'layoutPin'", LinearLayout.class);
+        target.layoutSearch = Utils.findRequiredViewAsType(source, R.id.layout_pokemon_search, "field 'layoutSearch'", LinearLayout.class);
+        target.imagePokemon = Utils.findRequiredViewAsType(source, R.id.image_pokemon, "field 'imagePokemon'", ImageView.class);
         // This view is both a field and a click target, so it is also kept in acceptView for
         // clearing later.
-        view = c_2.a(source, R.id.button_accept, "field 'buttonAccept' and method 'onAccept'");
-        target.buttonAccept = c_2.b(view, R.id.button_accept, "field 'buttonAccept'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.button_accept, "field 'buttonAccept' and method 'onAccept'");
+        target.buttonAccept = Utils.castView(view, R.id.button_accept, "field 'buttonAccept'", ImageView.class);
         acceptView = view;
         view.setOnClickListener(new AcceptClickListener(this, target));
 
-        view = c_2.a(source, R.id.button_decline, "field 'buttonDecline' and method 'onDecline'");
-        target.buttonDecline = c_2.b(view, R.id.button_decline, "field 'buttonDecline'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.button_decline, "field 'buttonDecline' and method 'onDecline'");
+        target.buttonDecline = Utils.castView(view, R.id.button_decline, "field 'buttonDecline'", ImageView.class);
         declineView = view;
         view.setOnClickListener(new DeclineClickListener(this, target));
 
-        target.textPokemon = c_2.a(source, R.id.text_pokemon, "field 'textPokemon'", TextView.class);
-        target.titlePokemonSearch = c_2.a(source, R.id.title_pokemon_search, "field 'titlePokemonSearch'", TextView.class);
-        target.imagePokemonSearch = c_2.a(source, R.id.image_pokemon_search, "field 'imagePokemonSearch'", ImageView.class);
+        target.textPokemon = Utils.findRequiredViewAsType(source, R.id.text_pokemon, "field 'textPokemon'", TextView.class);
+        target.titlePokemonSearch = Utils.findRequiredViewAsType(source, R.id.title_pokemon_search, "field 'titlePokemonSearch'", TextView.class);
+        target.imagePokemonSearch = Utils.findRequiredViewAsType(source, R.id.image_pokemon_search, "field 'imagePokemonSearch'", ImageView.class);
 
-        view = c_2.a(source, R.id.button_start_fit, "field 'buttonStartFit' and method 'onStartFit'");
-        target.buttonStartFit = c_2.b(view, R.id.button_start_fit, "field 'buttonStartFit'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_start_fit, "field 'buttonStartFit' and method 'onStartFit'");
+        target.buttonStartFit = Utils.castView(view, R.id.button_start_fit, "field 'buttonStartFit'", Button.class);
         startFitView = view;
         view.setOnClickListener(new StartFitClickListener(this, target));
 
-        target.layoutAds = c_2.a(source, R.id.layout_ads, "field 'layoutAds'", FrameLayout.class);
-        target.mMoPubView = c_2.a(source, R.id.adView, "field 'mMoPubView'", MoPubView.class);
+        target.layoutAds = Utils.findRequiredViewAsType(source, R.id.layout_ads, "field 'layoutAds'", FrameLayout.class);
+        target.mMoPubView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mMoPubView'", MoPubView.class);
 
         // Only a click handler is bound here; no field of the target holds this view.
-        view = c_2.a(source, R.id.image_cancel_search, "method 'onCancelSearch'");
+        view = Utils.findRequiredView(source, R.id.image_cancel_search, "method 'onCancelSearch'");
         cancelSearchView = view;
         view.setOnClickListener(new CancelSearchClickListener(this, target));
 
-        view = c_2.a(source, R.id.button_report, "method 'onReport'");
+        view = Utils.findRequiredView(source, R.id.button_report, "method 'onReport'");
         reportView = view;
         view.setOnClickListener(new ReportClickListener(this, target));
     }
@@ -75,7 +75,7 @@ public class PokeMapFragment_ViewBinding<T extends PokeMapFragment> implements U
      * Clears every binding; a second call throws, since target is already null after the first.
      */
     @Override
-    public void a() {
+    public void unbind() {
         T target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetBehavior;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,60 +20,60 @@ import com.lanvoria.android.gocompanion.R;
 import com.lanvoria.android.gocompanion.data.Sighting;
 import com.lanvoria.android.gocompanion.model.NamedCount;
 import com.lanvoria.android.gocompanion.util.AppUtils;
-import com.e.a.ak;
+import com.squareup.picasso.Picasso;
 
 import io.realm.Realm;
-import io.realm.ap;
+import io.realm.RealmChangeListener;
 
 /**
  * Bottom sheet that shows one Sighting found by the id in its arguments and lets the user vote on
  * it.
  */
-public class PokeSpotBottomSheet extends android.support.design.widget.p {
+public class PokeSpotBottomSheet extends android.support.design.widget.BottomSheetDialogFragment {
 
     static {
-        android.support.v7.a.ag.a(true);
+        android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
-    @BindView
+    @BindView(R.id.image_user)
     ImageView imageUser;
 
-    @BindView
+    @BindView(R.id.image_pokemon)
     ImageView imagePokemon;
 
-    @BindView
+    @BindView(R.id.title_pokemon)
     TextView titlePokemon;
 
-    @BindView
+    @BindView(R.id.report_time)
     TextView reportTime;
 
-    @BindView
+    @BindView(R.id.up_vote)
     TextView upVote;
 
-    @BindView
+    @BindView(R.id.down_vote)
     TextView downVote;
 
-    @BindView
+    @BindView(R.id.user_name)
     TextView userName;
 
-    @BindView
+    @BindView(R.id.up_vote_image)
     ImageView upVoteImage;
 
-    @BindView
+    @BindView(R.id.down_vote_image)
     ImageView downVoteImage;
 
-    @BindView
+    @BindView(R.id.layout_user)
     LinearLayout layoutUser;
 
     Sighting sighting;
 
     private String spotId;
 
-    private com.google.firebase.database.e spotRef;
+    private com.google.firebase.database.DatabaseReference spotRef;
 
-    private android.support.design.widget.j bottomSheetCallback =
+    private BottomSheetBehavior.BottomSheetCallback bottomSheetCallback =
             new BottomSheetHideListener(this);
-    private ap<Sighting> sightingListener = new SpotReloadListener(this);
+    private RealmChangeListener<Sighting> sightingListener = new SpotReloadListener(this);
     Realm realm;
     int pendingCount;
     boolean hasVoted;
@@ -90,11 +91,11 @@ public class PokeSpotBottomSheet extends android.support.design.widget.p {
             if (sighting.getDownvotes() == 1) {
                 hasVoted = true;
                 upVoteImage.setImageDrawable(
-                        android.support.v4.b.c_2.a(l(), R.drawable.ic_thumb_up_green_24dp));
+                        ContextCompat.getDrawable(getActivity(), R.drawable.ic_thumb_up_green_24dp));
             } else if (sighting.getDownvotes() == 2) {
                 hasVoted = true;
                 downVoteImage.setImageDrawable(
-                        android.support.v4.b.c_2.a(l(), R.drawable.ic_thumb_down_red_24dp));
+                        ContextCompat.getDrawable(getActivity(), R.drawable.ic_thumb_down_red_24dp));
             }
 
             // The user row appears only with a non-empty category name; its image loads only with
@@ -103,9 +104,9 @@ public class PokeSpotBottomSheet extends android.support.design.widget.p {
                 layoutUser.setVisibility(View.VISIBLE);
                 userName.setText(sighting.getCategory().getName());
                 if (!TextUtils.isEmpty(sighting.getCategory().getImageUrl())) {
-                    ak.a(l())
-                            .a(sighting.getCategory().getImageUrl())
-                            .a(imageUser);
+                    Picasso.with(getActivity())
+                            .load(sighting.getCategory().getImageUrl())
+                            .into(imageUser);
                 }
             }
 
@@ -117,11 +118,11 @@ public class PokeSpotBottomSheet extends android.support.design.widget.p {
      * must already be set by a(Bundle).
      */
     private void listenToVotes() {
-        spotRef.a("up")
-                .a(new UpVoteCountListener(this));
+        spotRef.child("up")
+                .addValueEventListener(new UpVoteCountListener(this));
 
-        spotRef.a("down")
-                .a(new DownVoteCountListener(this));
+        spotRef.child("down")
+                .addValueEventListener(new DownVoteCountListener(this));
     }
 
     /**
@@ -131,7 +132,7 @@ public class PokeSpotBottomSheet extends android.support.design.widget.p {
         PokeSpotBottomSheet fragment = new PokeSpotBottomSheet();
         Bundle args = new Bundle();
         args.putString("id", spotId);
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -141,46 +142,46 @@ public class PokeSpotBottomSheet extends android.support.design.widget.p {
      * missing id, sighting is not looked up.
      */
     @Override
-    public Dialog a(Bundle savedInstanceState) {
-        Bundle args = j();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
         if (args != null) {
             spotId = args.getString("id");
         }
 
         // Closed again in g().
-        realm = Realm.n();
+        realm = Realm.getDefaultInstance();
 
-        spotRef = com.google.firebase.database.k.a().a("pokeSpot").a(spotId);
+        spotRef = com.google.firebase.database.FirebaseDatabase.getInstance().getReference("pokeSpot").child(spotId);
 
         if (!TextUtils.isEmpty(spotId)) {
-            sighting = realm.b(Sighting.class)
-                    .a("id", spotId)
-                    .c();
+            sighting = realm.where(Sighting.class)
+                    .equalTo("id", spotId)
+                    .findFirst();
         }
-        return super.a(savedInstanceState);
+        return super.onCreateDialog(savedInstanceState);
     }
 
     @Override
-    public void a(Dialog dialog, int style) {
-        super.a(dialog, style);
-        final View contentView = View.inflate(k(), R.layout.bottom_sheet_pokespot, null);
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        final View contentView = View.inflate(getContext(), R.layout.bottom_sheet_pokespot, null);
         dialog.setContentView(contentView);
         // Fields are bound before the lookup below, whose results are written into them.
-        ButterKnife.a(PokeSpotBottomSheet.this, contentView);
+        ButterKnife.bind(PokeSpotBottomSheet.this, contentView);
 
         if (!TextUtils.isEmpty(spotId)) {
 
-            sighting = realm.b(Sighting.class)
-                    .a("id", spotId)
-                    .c();
+            sighting = realm.where(Sighting.class)
+                    .equalTo("id", spotId)
+                    .findFirst();
 
             // Only with a match are the change listener, images, texts and vote listeners set up;
             // otherwise the inflated layout is shown unchanged.
             if (sighting != null) {
-                sighting.a(sightingListener);
-                ak.a(l())
-                        .a(sighting.getPlace().getImageUrl())
-                        .a(imagePokemon);
+                sighting.addChangeListener(sightingListener);
+                Picasso.with(getActivity())
+                        .load(sighting.getPlace().getImageResource())
+                        .into(imagePokemon);
                 reportTime.setText(AppUtils.formatTimestamp(sighting.getTimestamp()));
                 titlePokemon.setText(sighting.getPlace().getName());
                 populateViews();
@@ -189,31 +190,31 @@ public class PokeSpotBottomSheet extends android.support.design.widget.p {
         }
 
         // Attach the callback to the bottom sheet behavior.
-        android.support.design.widget.y layoutParams =
-                ((android.support.design.widget.ab) ((View) contentView.getParent()).getLayoutParams()).b();
+        android.support.design.widget.CoordinatorLayout.Behavior layoutParams =
+                ((android.support.design.widget.CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).getBehavior();
         if (layoutParams != null && layoutParams instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) layoutParams).a(bottomSheetCallback);
+            ((BottomSheetBehavior) layoutParams).setBottomSheetCallback(bottomSheetCallback);
         }
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         // realm stays null if a(Bundle) never ran, hence the check.
         if (realm != null) {
-            realm.b();
+            realm.removeAllChangeListeners();
             realm.close();
         }
-        super.g();
+        super.onDestroyView();
     }
 
     @OnClick
     public void onChat() {
-        b().dismiss();
+        getDialog().dismiss();
     }
 
     @OnClick
     public void onClose() {
-        b().dismiss();
+        getDialog().dismiss();
     }
 
     /**
@@ -223,7 +224,7 @@ public class PokeSpotBottomSheet extends android.support.design.widget.p {
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (!TextUtils.isEmpty(spotId) && pendingCount != 0) {
-            org.greenrobot.eventbus.c_2.a().c(new NamedCount(spotId, pendingCount));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NamedCount(spotId, pendingCount));
         }
         super.onDismiss(dialog);
     }
@@ -237,10 +238,10 @@ public class PokeSpotBottomSheet extends android.support.design.widget.p {
 
         if (sighting != null && sighting.getDownvotes() != 2) {
             upVoteImage.setImageDrawable(
-                    android.support.v4.b.c_2.a(l(), R.drawable.ic_thumb_up_black_24dp));
+                    ContextCompat.getDrawable(getActivity(), R.drawable.ic_thumb_up_black_24dp));
             downVoteImage.setImageDrawable(
-                    android.support.v4.b.c_2.a(l(), R.drawable.ic_thumb_down_red_24dp));
-            realm.a(new DownVoteTransaction(this));
+                    ContextCompat.getDrawable(getActivity(), R.drawable.ic_thumb_down_red_24dp));
+            realm.executeTransaction(new DownVoteTransaction(this));
         }
     }
 
@@ -252,10 +253,10 @@ public class PokeSpotBottomSheet extends android.support.design.widget.p {
     public void onUpVote() {
         if (sighting != null && sighting.getDownvotes() != 1) {
             downVoteImage.setImageDrawable(
-                    android.support.v4.b.c_2.a(l(), R.drawable.ic_thumb_down_black_24dp));
+                    ContextCompat.getDrawable(getActivity(), R.drawable.ic_thumb_down_black_24dp));
             upVoteImage.setImageDrawable(
-                    android.support.v4.b.c_2.a(l(), R.drawable.ic_thumb_up_green_24dp));
-            realm.a(new UpVoteTransaction(this));
+                    ContextCompat.getDrawable(getActivity(), R.drawable.ic_thumb_up_green_24dp));
+            realm.executeTransaction(new UpVoteTransaction(this));
         }
     }
 
@@ -264,6 +265,6 @@ public class PokeSpotBottomSheet extends android.support.design.widget.p {
      */
     @OnClick
     public void onUser() {
-        Toast.makeText(l(), a(R.string.chat_implementation_desc), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.chat_implementation_desc), Toast.LENGTH_SHORT).show();
     }
 }

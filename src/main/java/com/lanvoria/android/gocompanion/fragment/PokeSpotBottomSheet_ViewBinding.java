@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.lanvoria.android.gocompanion.R;
 
@@ -32,36 +32,36 @@ public class PokeSpotBottomSheet_ViewBinding<T extends PokeSpotBottomSheet>
         this.target = target;
 
         View view;
-        target.imagePokemon = c_2.a(source, R.id.image_pokemon, "field 'imagePokemon'", ImageView.class);
-        target.titlePokemon = c_2.a(source, R.id.title_pokemon, "field 'titlePokemon'", TextView.class);
-        target.imageUser = c_2.a(source, R.id.image_user, "field 'imageUser'", ImageView.class);
-        target.reportTime = c_2.a(source, R.id.report_time, "field 'reportTime'", TextView.class);
-        target.userName = c_2.a(source, R.id.user_name, "field 'userName'", TextView.class);
-        target.upVote = c_2.a(source, R.id.up_vote, "field 'upVote'", TextView.class);
-        target.downVote = c_2.a(source, R.id.down_vote, "field 'downVote'", TextView.class);
+        target.imagePokemon = Utils.findRequiredViewAsType(source, R.id.image_pokemon, "field 'imagePokemon'", ImageView.class);
+        target.titlePokemon = Utils.findRequiredViewAsType(source, R.id.title_pokemon, "field 'titlePokemon'", TextView.class);
+        target.imageUser = Utils.findRequiredViewAsType(source, R.id.image_user, "field 'imageUser'", ImageView.class);
+        target.reportTime = Utils.findRequiredViewAsType(source, R.id.report_time, "field 'reportTime'", TextView.class);
+        target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+        target.upVote = Utils.findRequiredViewAsType(source, R.id.up_vote, "field 'upVote'", TextView.class);
+        target.downVote = Utils.findRequiredViewAsType(source, R.id.down_vote, "field 'downVote'", TextView.class);
         // The up, down and user views are fields and click targets at once, so each is also kept
         // for clearing.
-        view = c_2.a(source, R.id.up_vote_image, "field 'upVoteImage' and method 'onUpVote'");
-        target.upVoteImage = c_2.b(view, R.id.up_vote_image, "field 'upVoteImage'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.up_vote_image, "field 'upVoteImage' and method 'onUpVote'");
+        target.upVoteImage = Utils.castView(view, R.id.up_vote_image, "field 'upVoteImage'", ImageView.class);
         upVoteView = view;
         view.setOnClickListener(new UpVoteClickListener(this, target));
 
-        view = c_2.a(source, R.id.down_vote_image, "field 'downVoteImage' and method 'onDownVote'");
-        target.downVoteImage = c_2.b(view, R.id.down_vote_image, "field 'downVoteImage'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.down_vote_image, "field 'downVoteImage' and method 'onDownVote'");
+        target.downVoteImage = Utils.castView(view, R.id.down_vote_image, "field 'downVoteImage'", ImageView.class);
         downVoteView = view;
         view.setOnClickListener(new DownVoteClickListener(this, target));
 
-        view = c_2.a(source, R.id.layout_user, "field 'layoutUser' and method 'onUser'");
-        target.layoutUser = c_2.b(view, R.id.layout_user, "field 'layoutUser'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.layout_user, "field 'layoutUser' and method 'onUser'");
+        target.layoutUser = Utils.castView(view, R.id.layout_user, "field 'layoutUser'", LinearLayout.class);
         userView = view;
         view.setOnClickListener(new UserClickListener(this, target));
 
         // chat and button_close only carry handlers; no field of the sheet holds them.
-        view = c_2.a(source, R.id.chat, "method 'onChat'");
+        view = Utils.findRequiredView(source, R.id.chat, "method 'onChat'");
         chatView = view;
         view.setOnClickListener(new ChatClickListener(this, target));
 
-        view = c_2.a(source, R.id.button_close, "method 'onClose'");
+        view = Utils.findRequiredView(source, R.id.button_close, "method 'onClose'");
         closeView = view;
         view.setOnClickListener(new CloseClickListener(this, target));
     }
@@ -71,7 +71,7 @@ public class PokeSpotBottomSheet_ViewBinding<T extends PokeSpotBottomSheet>
      * dropped.
      */
     @Override
-    public void a() {
+    public void unbind() {
         T target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a click to the ChatFragment's rate.
  */
-class RateUsClickListener extends butterknife.a.a_2 {
+class RateUsClickListener extends butterknife.internal.DebouncingOnClickListener {
 
     final ChatFragment_ViewBinding binding;
 
@@ -17,7 +17,7 @@ class RateUsClickListener extends butterknife.a.a_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         fragment.rate();
     }
 }

@@ -36,7 +36,7 @@ class SettingsPreferenceChangeListener implements Preference.OnPreferenceChangeL
         if (stringKey.equalsIgnoreCase(fragment.getString(R.string.key_height))
                 || stringKey.equalsIgnoreCase(fragment.getString(R.string.key_weight))) {
             AppPreferences.getInstance().setHeightSet(false);
-            org.greenrobot.eventbus.c_2.a().c(new Spacer());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new Spacer());
         }
 
         // Always true, so every new value is accepted.

@@ -1,15 +1,15 @@
 package com.lanvoria.android.gocompanion.fragment;
 
 import io.realm.Realm;
-import io.realm.bh;
+import io.realm.RealmResults;
 
-class SpotsChangeListener implements io.realm.ag {
+class SpotsChangeListener implements Realm.Transaction {
 
     final PokeMapFragment fragment;
 
-    final bh results;
+    final RealmResults results;
 
-    SpotsChangeListener(PokeMapFragment fragment, bh results) {
+    SpotsChangeListener(PokeMapFragment fragment, RealmResults results) {
         this.fragment = fragment;
         this.results = results;
     }
@@ -18,7 +18,7 @@ class SpotsChangeListener implements io.realm.ag {
      * On every call it runs d() on the results it was built with.
      */
     @Override
-    public void a(Realm element) {
-        results.d();
+    public void execute(Realm element) {
+        results.deleteAllFromRealm();
     }
 }

@@ -12,7 +12,7 @@ import com.lanvoria.android.gocompanion.entity.SurveyTally;
 /**
  * Adds one set of survey answers to the shared tally, then updates the ChatFragment.
  */
-class SurveyUploadListener implements com.google.firebase.database.x {
+class SurveyUploadListener implements com.google.firebase.database.Transaction.Handler {
 
     final SurveyAnswers answers;
 
@@ -24,8 +24,8 @@ class SurveyUploadListener implements com.google.firebase.database.x {
     }
 
     @Override
-    public com.google.firebase.database.y a(com.google.firebase.database.n data) {
-        SurveyTally tally = data.a(SurveyTally.class);
+    public com.google.firebase.database.Transaction.Result doTransaction(com.google.firebase.database.MutableData data) {
+        SurveyTally tally = data.getValue(SurveyTally.class);
         if (tally != null) {
             if (answers.a1) {
                 tally.a1++;
@@ -43,20 +43,20 @@ class SurveyUploadListener implements com.google.firebase.database.x {
                 tally.a4++;
             }
         }
-        data.a(tally);
-        return com.google.firebase.database.v.a(data);
+        data.setValue(tally);
+        return com.google.firebase.database.Transaction.success(data);
     }
 
     @Override
-    public void a(com.google.firebase.database.c_2 error, boolean committed, com.google.firebase.database.b_2 ref) {
+    public void onComplete(com.google.firebase.database.DatabaseError error, boolean committed, com.google.firebase.database.DataSnapshot ref) {
         if (error == null) {
             Log.d("DataMap", "onComplete ");
             AppPreferences.getInstance().setSurveyAnswered(true);
             fragment.layoutSurvey.setVisibility(View.GONE);
             fragment.buttonRateUs.setVisibility(View.VISIBLE);
 
-        } else if (fragment.p()) {
-            Toast.makeText(fragment.l(), fragment.a(R.string.network_error), Toast.LENGTH_SHORT)
+        } else if (fragment.isAdded()) {
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT)
                     .show();
         }
         if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a click to the ChatFragment's onSurvey.
  */
-class TakeSurveyClickListener extends butterknife.a.a_2 {
+class TakeSurveyClickListener extends butterknife.internal.DebouncingOnClickListener {
     final ChatFragment fragment;
 
     final ChatFragment_ViewBinding binding;
@@ -16,7 +16,7 @@ class TakeSurveyClickListener extends butterknife.a.a_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         fragment.onSurvey();
     }
 }

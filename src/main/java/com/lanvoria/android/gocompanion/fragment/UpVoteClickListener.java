@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a click on the up-vote image to the sheet's onUpVote.
  */
-class UpVoteClickListener extends butterknife.a.a_2 {
+class UpVoteClickListener extends butterknife.internal.DebouncingOnClickListener {
     final PokeSpotBottomSheet sheet;
 
     final PokeSpotBottomSheet_ViewBinding binding;
@@ -16,7 +16,7 @@ class UpVoteClickListener extends butterknife.a.a_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         sheet.onUpVote();
     }
 }

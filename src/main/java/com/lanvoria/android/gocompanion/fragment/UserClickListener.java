@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a click on the user row to the sheet's onUser.
  */
-class UserClickListener extends butterknife.a.a_2 {
+class UserClickListener extends butterknife.internal.DebouncingOnClickListener {
 
     final PokeSpotBottomSheet_ViewBinding binding;
 
@@ -17,7 +17,7 @@ class UserClickListener extends butterknife.a.a_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         sheet.onUser();
     }
 }

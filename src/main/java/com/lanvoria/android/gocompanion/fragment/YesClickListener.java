@@ -6,7 +6,7 @@ import android.view.View;
  * Forwards a click to NotificationDialogFragment.onYes; built by
  * NotificationDialogFragment_ViewBinding.
  */
-class YesClickListener extends butterknife.a.a_2 {
+class YesClickListener extends butterknife.internal.DebouncingOnClickListener {
 
     final NotificationDialogFragment_ViewBinding binding;
 
@@ -23,7 +23,7 @@ class YesClickListener extends butterknife.a.a_2 {
      * @param view The view bound to this handler.
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onYes();
     }
 }

@@ -2,10 +2,9 @@ package com.lanvoria.android.gocompanion.service;
 
 import com.lanvoria.android.gocompanion.data.Category;
 import com.lanvoria.android.gocompanion.data.Sighting;
-import io.realm.ag;
-import io.realm.z;
+import io.realm.Realm;
 
-class AttachUserTransaction implements ag {
+class AttachUserTransaction implements Realm.Transaction {
 
     final SearchService service;
     final Category user;
@@ -22,10 +21,10 @@ class AttachUserTransaction implements ag {
      * key must already exist.
      */
     @Override
-    public void a(z realm) {
-        Category temp = realm.b(user);
-        Sighting pokemon = realm.b(Sighting.class)
-                .a("id", key).c();
+    public void execute(Realm realm) {
+        Category temp = realm.copyToRealmOrUpdate(user);
+        Sighting pokemon = realm.where(Sighting.class)
+                .equalTo("id", key).findFirst();
         pokemon.setCategory(temp);
     }
 }

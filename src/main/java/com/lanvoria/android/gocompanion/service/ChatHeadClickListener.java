@@ -14,7 +14,7 @@ class ChatHeadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (service.chatLayer != null && !service.chatLayer.d()) {
+        if (service.chatLayer != null && !service.chatLayer.isAttached()) {
             service.showAdView();
         }
     }

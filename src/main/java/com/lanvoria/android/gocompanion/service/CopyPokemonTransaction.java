@@ -3,14 +3,13 @@ package com.lanvoria.android.gocompanion.service;
 import android.util.Log;
 
 import com.lanvoria.android.gocompanion.data.Sighting;
-import io.realm.ag;
-import io.realm.z;
+import io.realm.Realm;
 
 /**
  * Transaction body that hands the Sighting built by SpotModelListener to the realm. The key is
  * used only for logging.
  */
-class CopyPokemonTransaction implements ag {
+class CopyPokemonTransaction implements Realm.Transaction {
 
     final SpotModelListener parent;
     final Sighting pokemon;
@@ -22,8 +21,8 @@ class CopyPokemonTransaction implements ag {
     }
 
     @Override
-    public void a(z realm) {
+    public void execute(Realm realm) {
         Log.d("SearchService", "onKeyEntered poke copy key "+ parent.key);
-        realm.b(pokemon);
+        realm.copyToRealmOrUpdate(pokemon);
     }
 }

@@ -3,13 +3,13 @@ package com.lanvoria.android.gocompanion.service;
 import android.util.Log;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.z;
+import com.google.android.gms.common.api.ResultCallback;
 
 /**
  * Second link of the teardown chain. Whether or not unsubscribing succeeded, it moves on to
  * unsubscribeThirdType, so the chain still reaches stopSelf.
  */
-class DataTypeUnsubscribeCallback implements z<Status> {
+class DataTypeUnsubscribeCallback implements ResultCallback<Status> {
     final FitService fitService;
     final  String dataTypeString;
 
@@ -19,8 +19,8 @@ class DataTypeUnsubscribeCallback implements z<Status> {
     }
 
     @Override
-    public void a(Status status) {
-        if (status.f()) {
+    public void onResult(Status status) {
+        if (status.isSuccess()) {
             Log.i(FitService.TAG, "Successfully unsubscribed for data type: " + dataTypeString);
         } else {
             // Subscription not removed

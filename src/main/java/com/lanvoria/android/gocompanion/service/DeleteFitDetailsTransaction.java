@@ -3,10 +3,9 @@ package com.lanvoria.android.gocompanion.service;
 import android.util.Log;
 
 import com.lanvoria.android.gocompanion.data.Session;
-import io.realm.ag;
-import io.realm.z;
+import io.realm.Realm;
 
-class DeleteFitDetailsTransaction implements ag {
+class DeleteFitDetailsTransaction implements Realm.Transaction {
 
     final FitService service;
 
@@ -14,13 +13,13 @@ class DeleteFitDetailsTransaction implements ag {
         this.service = service;
     }
     @Override
-    public void a(z realm) {
-        Session session = realm.b(Session.class)
-                .a("id", service.fitSession.a()).c();
+    public void execute(Realm realm) {
+        Session session = realm.where(Session.class)
+                .equalTo("id", service.fitSession.getSessionId()).findFirst();
         // The session for this id may already be gone; this check keeps a missing session from
         // throwing.
         if (session != null){
-            session.k();
+            session.deleteFromRealm();
         }
         Log.d("FitService", "deleteFromRealm fitDetails");
     }

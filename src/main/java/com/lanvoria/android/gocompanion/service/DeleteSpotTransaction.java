@@ -1,10 +1,9 @@
 package com.lanvoria.android.gocompanion.service;
 
 import com.lanvoria.android.gocompanion.data.Spot;
-import io.realm.ag;
-import io.realm.z;
+import io.realm.Realm;
 
-class DeleteSpotTransaction implements ag {
+class DeleteSpotTransaction implements Realm.Transaction {
 
     final SearchService service;
     final String key;
@@ -15,14 +14,14 @@ class DeleteSpotTransaction implements ag {
     }
 
     @Override
-    public void a(z realm) {
-        Spot spot = realm.b(Spot.class)
-                .a("id", key)
-                .c();
+    public void execute(Realm realm) {
+        Spot spot = realm.where(Spot.class)
+                .equalTo("id", key)
+                .findFirst();
         // If no spot exists for this key, nothing happens, so deleting the same key twice does
         // nothing the second time.
         if (spot != null){
-            spot.k();
+            spot.deleteFromRealm();
         }
     }
 }

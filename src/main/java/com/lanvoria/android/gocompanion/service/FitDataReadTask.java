@@ -30,7 +30,7 @@ class FitDataReadTask extends AsyncTask<Void, Void, Boolean> {
             // Invoke the History API to fetch the data with the query and await the result of
             // the read request.
             DataReadResult dataReadResult =
-                    com.google.android.gms.fitness.c_2.i.a(service.fitnessClient, readRequest).a(1, TimeUnit.MINUTES);
+                    com.google.android.gms.fitness.Fitness.HistoryApi.readData(service.fitnessClient, readRequest).await(1, TimeUnit.MINUTES);
 
             service.handleReadResult(dataReadResult);
         }
@@ -46,7 +46,7 @@ class FitDataReadTask extends AsyncTask<Void, Void, Boolean> {
         // service is stopped directly only when the client is null or fails the check.
         if (service.stopRequested){
 
-            if (service.fitnessClient != null && service.fitnessClient.i()) {
+            if (service.fitnessClient != null && service.fitnessClient.isConnected()) {
                 service.unsubscribeDistance();
             } else {
                 service.stopSelf();

@@ -19,7 +19,7 @@ import com.lanvoria.android.gocompanion.data.FitSessionPrefs;
 import com.lanvoria.android.gocompanion.data.ReportUploader;
 import com.lanvoria.android.gocompanion.data.Session;
 import com.lanvoria.android.gocompanion.model.Label;
-import com.lanvoria.android.gocompanion.model.Marker;
+import com.lanvoria.android.gocompanion.model.StopFitRequest;
 import com.lanvoria.android.gocompanion.model.Placeholder;
 import com.lanvoria.android.gocompanion.model.Spacer;
 import com.lanvoria.android.gocompanion.model.Token;
@@ -53,8 +53,8 @@ import java.util.concurrent.TimeUnit;
  * TrackLocationService. A stop event reads the totals back before the subscriptions are removed
  * one by one.
  */
-public class FitService extends Service implements com.google.android.gms.common.api.s,
-        com.google.android.gms.common.api.t {
+public class FitService extends Service implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
+        com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
     static final String TAG = "FitService";
     /**
      * Both intervals are in milliseconds (5 * 1000 = 5000 ms) and feed the location request built
@@ -64,12 +64,12 @@ public class FitService extends Service implements com.google.android.gms.common
     private long fastestUpdateInterval = 5 * 1000;
     FitSessionPrefs fitSession;
     private Realm realm;
-    com.google.android.gms.common.api.q fitnessClient = null;
+    com.google.android.gms.common.api.GoogleApiClient fitnessClient = null;
 
     String appName = "GO Companion";
     Session session;
 
-    com.google.firebase.auth.o user;
+    com.google.firebase.auth.FirebaseUser user;
     private HandlerThread handlerThread;
     private Handler handler;
 
@@ -93,26 +93,26 @@ public class FitService extends Service implements com.google.android.gms.common
      * compared case-insensitively. Points of any other type are only logged.
      */
     private void storeDataSet(DataSet dataSet) {
-        Log.i(TAG, "Data returned for Data type: " + dataSet.c().a());
+        Log.i(TAG, "Data returned for Data type: " + dataSet.getDataType().getName());
         DateFormat dateFormat = DateFormat.getTimeInstance();
 
         // Loop through data points and process them
-        for (DataPoint dp : dataSet.d()) {
+        for (DataPoint dp : dataSet.getDataPoints()) {
             Log.i(TAG, "Data point:");
-            Log.i(TAG, "\tType: " + dp.b().a());
-            Log.i(TAG, "\tStart: " + dateFormat.format(dp.b(TimeUnit.MILLISECONDS)));
-            Log.i(TAG, "\tEnd: " + dateFormat.format(dp.c(TimeUnit.MILLISECONDS)));
-            for (Field field : dp.b().b()) {
-                Log.i(TAG, "\tField: " + field.a() + " Value: " + dp.a(field));
-                if (dp.b().a().equalsIgnoreCase(DataType.a.a())) {
-                    Log.d(TAG, DataType.a.a());
-                    fitSession.setStepCount(dp.a(field).c());
-                } else if (dp.b().a().equalsIgnoreCase(DataType.p.a())) {
-                    Log.d(TAG, DataType.p.a());
-                    fitSession.setDistance(dp.a(field).d());
-                } else if (dp.b().a().equalsIgnoreCase(DataType.g.a())) {
-                    Log.d(TAG, DataType.g.a());
-                    fitSession.setCalorie(dp.a(field).d());
+            Log.i(TAG, "\tType: " + dp.getDataType().getName());
+            Log.i(TAG, "\tStart: " + dateFormat.format(dp.getStartTime(TimeUnit.MILLISECONDS)));
+            Log.i(TAG, "\tEnd: " + dateFormat.format(dp.getEndTime(TimeUnit.MILLISECONDS)));
+            for (Field field : dp.getDataType().getFields()) {
+                Log.i(TAG, "\tField: " + field.getName() + " Value: " + dp.getValue(field));
+                if (dp.getDataType().getName().equalsIgnoreCase(DataType.TYPE_STEP_COUNT_DELTA.getName())) {
+                    Log.d(TAG, DataType.TYPE_STEP_COUNT_DELTA.getName());
+                    fitSession.setStepCount(dp.getValue(field).asInt());
+                } else if (dp.getDataType().getName().equalsIgnoreCase(DataType.TYPE_DISTANCE_DELTA.getName())) {
+                    Log.d(TAG, DataType.TYPE_DISTANCE_DELTA.getName());
+                    fitSession.setDistance(dp.getValue(field).asFloat());
+                } else if (dp.getDataType().getName().equalsIgnoreCase(DataType.TYPE_CALORIES_EXPENDED.getName())) {
+                    Log.d(TAG, DataType.TYPE_CALORIES_EXPENDED.getName());
+                    fitSession.setCalorie(dp.getValue(field).asFloat());
                 }
 
             }
@@ -124,7 +124,7 @@ public class FitService extends Service implements com.google.android.gms.common
      * Re-reads the totals only while fitSession has a start time other than -9991 and the fit
      * status is 100. Clears a stopRequested left by an earlier stop event.
      */
-    @org.greenrobot.eventbus.m()
+    @org.greenrobot.eventbus.Subscribe()
     public void insertSubscription(Token event) {
         Log.d(TAG, "InsertSessionEvent ");
         if (fitSession != null && fitSession.getStartTime() != -9991L && AppPreferences.getInstance().getFitStatus() == 100) {
@@ -140,22 +140,22 @@ public class FitService extends Service implements com.google.android.gms.common
         Log.d(TAG, "buildFitnessClient");
 
         if (fitnessClient == null) {
-            fitnessClient = new com.google.android.gms.common.api.r(this)
-                    .a((com.google.android.gms.common.api.s) this)
-                    .a((com.google.android.gms.common.api.t) this)
-                    .a(com.google.android.gms.fitness.c_2.h)
-                    .a(com.google.android.gms.fitness.c_2.d)
-                    .a(com.google.android.gms.fitness.c_2.f)
-                    .a(com.google.android.gms.location.i.a)
-                    .a(new Scope("https://www.googleapis.com/auth/fitness.body.write"))
-                    .a(new Scope("https://www.googleapis.com/auth/fitness.location.write"))
-                    .a(new Scope("https://www.googleapis.com/auth/fitness.activity.write"))
-                    .b();
+            fitnessClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
+                    .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
+                    .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
+                    .addApi(com.google.android.gms.fitness.Fitness.HISTORY_API)
+                    .addApi(com.google.android.gms.fitness.Fitness.RECORDING_API)
+                    .addApi(com.google.android.gms.fitness.Fitness.SESSIONS_API)
+                    .addApi(com.google.android.gms.location.LocationServices.API)
+                    .addScope(new Scope("https://www.googleapis.com/auth/fitness.body.write"))
+                    .addScope(new Scope("https://www.googleapis.com/auth/fitness.location.write"))
+                    .addScope(new Scope("https://www.googleapis.com/auth/fitness.activity.write"))
+                    .build();
         }
-        locationRequest = LocationRequest.a()
-                .a(100)
-                .a(updateInterval)
-                .b(fastestUpdateInterval);
+        locationRequest = LocationRequest.create()
+                .setPriority(100)
+                .setInterval(updateInterval)
+                .setFastestInterval(fastestUpdateInterval);
 
     }
 
@@ -176,8 +176,8 @@ public class FitService extends Service implements com.google.android.gms.common
             session.setLastLng(location.getLongitude());
         }
         // Opens and closes its own Realm instance rather than using the service's field.
-        Realm realm = Realm.n();
-        realm.a(new SaveFitDataTransaction(this));
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new SaveFitDataTransaction(this));
         realm.close();
     }
 
@@ -187,19 +187,19 @@ public class FitService extends Service implements com.google.android.gms.common
      * a Float; any other type, or null, throws.
      */
     public DataSet createDataSet(DataType dataType, int stream, Object value, long start, long end, TimeUnit timeUnit) {
-        DataSource source = new com.google.android.gms.fitness.data.b_2().b(this.getPackageName())
-                .a(dataType).a(stream).a();
+        DataSource source = new DataSource.Builder().setAppPackageName(this.getPackageName())
+                .setDataType(dataType).setType(stream).build();
 
 
-        DataSet dataSet = DataSet.a(source);
-        DataPoint point = dataSet.a().a(start, end, timeUnit);
+        DataSet dataSet = DataSet.create(source);
+        DataPoint point = dataSet.createDataPoint().setTimeInterval(start, end, timeUnit);
 
         if (value instanceof Integer) {
-            point.a(new int[]{((Integer) value).intValue()});
+            point.setIntValues(new int[]{((Integer) value).intValue()});
         } else {
-            point.a(new float[]{((Float) value).floatValue()});
+            point.setFloatValues(new float[]{((Float) value).floatValue()});
         }
-        dataSet.a(point);
+        dataSet.add(point);
         return dataSet;
     }
 
@@ -215,9 +215,9 @@ public class FitService extends Service implements com.google.android.gms.common
         Log.i(TAG, "Range Start: " + dateFormat.format(fitSession.getStartTime()));
         Log.i(TAG, "Range End: " + dateFormat.format(now));
         if (fitSession != null && fitSession.getStartTime() != -9991L) {
-            DataReadRequest readRequest = new com.google.android.gms.fitness.request.b_2().a(DataType.a, DataType.G)
-                    .a(DataType.g, DataType.J).a(DataType.p, DataType.H)
-                    .a(1, TimeUnit.DAYS).a(fitSession.getStartTime(), now, TimeUnit.MILLISECONDS).a();
+            DataReadRequest readRequest = new DataReadRequest.Builder().aggregate(DataType.TYPE_STEP_COUNT_DELTA, DataType.AGGREGATE_STEP_COUNT_DELTA)
+                    .aggregate(DataType.TYPE_CALORIES_EXPENDED, DataType.AGGREGATE_CALORIES_EXPENDED).aggregate(DataType.TYPE_DISTANCE_DELTA, DataType.AGGREGATE_DISTANCE_DELTA)
+                    .bucketByTime(1, TimeUnit.DAYS).setTimeRange(fitSession.getStartTime(), now, TimeUnit.MILLISECONDS).build();
             return readRequest;
         }
         return null;
@@ -228,14 +228,14 @@ public class FitService extends Service implements com.google.android.gms.common
      * totals. Without one but while fitnessClient.i() is true, it goes straight to teardown.
      * Otherwise it stops at once.
      */
-    @org.greenrobot.eventbus.m()
-    public void stopSubscription(Marker event) {
+    @org.greenrobot.eventbus.Subscribe()
+    public void stopSubscription(StopFitRequest event) {
         Log.d(TAG, "EndSessionEvent ");
         stopRequested = true;
         AppPreferences.getInstance().setFitStatus(200);
         if (fitSession != null && fitSession.getStartTime() != -9991L) {
             new FitDataReadTask(this).execute();
-        } else if (fitnessClient != null && fitnessClient.i()) {
+        } else if (fitnessClient != null && fitnessClient.isConnected()) {
             stopLocationUpdates();
             unsubscribeDistance();
         } else {
@@ -246,7 +246,7 @@ public class FitService extends Service implements com.google.android.gms.common
     /**
      * Nothing is reported for an empty label value or when no last location is known.
      */
-    @org.greenrobot.eventbus.m()
+    @org.greenrobot.eventbus.Subscribe()
     public void addPokemon(Label label) {
         if (!TextUtils.isEmpty(label.value)) {
             if (pokemonSearcher == null && user != null) {
@@ -255,7 +255,7 @@ public class FitService extends Service implements com.google.android.gms.common
             Location location = AppUtils.getLastKnownLocation(this, fitnessClient);
 
             if (location != null) {
-                pokemonSearcher.reportSpot(label.value, new com.b.a.h(location.getLatitude(), location.getLongitude()),
+                pokemonSearcher.reportSpot(label.value, new com.firebase.geofire.GeoLocation(location.getLatitude(), location.getLongitude()),
                         new PokemonAddListener(this));
             }
 
@@ -269,12 +269,12 @@ public class FitService extends Service implements com.google.android.gms.common
     final void startLocationUpdates() {
         Log.d(TAG, "startLocationUpdate");
         locationPendingIntent = createLocationIntent();
-        if (fitnessClient != null && fitnessClient.i()) {
-            if (android.support.v4.b.c_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (fitnessClient != null && fitnessClient.isConnected()) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED ||
-                    android.support.v4.b.c_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
-                com.google.android.gms.location.i.b.a(fitnessClient, locationRequest, locationPendingIntent);
+                com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(fitnessClient, locationRequest, locationPendingIntent);
             }
 
         }
@@ -288,17 +288,17 @@ public class FitService extends Service implements com.google.android.gms.common
         if (locationPendingIntent == null) {
             locationPendingIntent = createLocationIntent();
         }
-        com.google.android.gms.location.i.b.a(fitnessClient, locationPendingIntent);
+        com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(fitnessClient, locationPendingIntent);
 
         Log.d(TAG, "stopLocationService");
     }
 
     private Location getLastLocation() {
-        if (android.support.v4.b.c_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED ||
-                android.support.v4.b.c_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
-            return com.google.android.gms.location.i.b.a(fitnessClient);
+            return com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(fitnessClient);
         }
         return null;
     }
@@ -316,11 +316,11 @@ public class FitService extends Service implements com.google.android.gms.common
      * unsubscribing succeeded or not.
      */
     final void unsubscribeDistance() {
-        String dataTypeString = DataType.a.toString();
+        String dataTypeString = DataType.TYPE_STEP_COUNT_DELTA.toString();
         Log.i(TAG, "Unsubscribing from data type: " + dataTypeString);
-        if (fitnessClient != null && fitnessClient.i())
-            com.google.android.gms.fitness.c_2.e.b(fitnessClient, DataType.a)
-                    .a(new UnsubscribeCallback(this, dataTypeString));
+        if (fitnessClient != null && fitnessClient.isConnected())
+            com.google.android.gms.fitness.Fitness.RecordingApi.unsubscribe(fitnessClient, DataType.TYPE_STEP_COUNT_DELTA)
+                    .setResultCallback(new UnsubscribeCallback(this, dataTypeString));
         else {
             unsubscribeSecondType();
         }
@@ -328,9 +328,9 @@ public class FitService extends Service implements com.google.android.gms.common
 
     final void unsubscribeThirdType() {
 
-        if (fitnessClient != null && fitnessClient.i())
-            com.google.android.gms.fitness.c_2.e.b(fitnessClient, DataType.p)
-                    .a(new DistanceUnsubscribeCallback(this));
+        if (fitnessClient != null && fitnessClient.isConnected())
+            com.google.android.gms.fitness.Fitness.RecordingApi.unsubscribe(fitnessClient, DataType.TYPE_DISTANCE_DELTA)
+                    .setResultCallback(new DistanceUnsubscribeCallback(this));
         else {
             stopSelf();
         }
@@ -338,10 +338,10 @@ public class FitService extends Service implements com.google.android.gms.common
     }
 
     final void unsubscribeSecondType() {
-        if (fitnessClient != null && fitnessClient.i()) {
-            String dataTypeString = DataType.g.toString();
-            com.google.android.gms.fitness.c_2.e.b(fitnessClient, DataType.g)
-                    .a(new DataTypeUnsubscribeCallback(this, dataTypeString));
+        if (fitnessClient != null && fitnessClient.isConnected()) {
+            String dataTypeString = DataType.TYPE_CALORIES_EXPENDED.toString();
+            com.google.android.gms.fitness.Fitness.RecordingApi.unsubscribe(fitnessClient, DataType.TYPE_CALORIES_EXPENDED)
+                    .setResultCallback(new DataTypeUnsubscribeCallback(this, dataTypeString));
         } else {
             unsubscribeThirdType();
         }
@@ -354,10 +354,10 @@ public class FitService extends Service implements com.google.android.gms.common
     final void insertSessionData() {
         Log.d(TAG, "insertSessionData start");
         if (fitSession != null && !TextUtils.isEmpty(fitSession.getSessionId())) {
-            Session sessionRecord = realm.b(Session.class)
-                    .a("id", fitSession.getSessionId()).c();
+            Session sessionRecord = realm.where(Session.class)
+                    .equalTo("id", fitSession.getSessionId()).findFirst();
             if (sessionRecord != null) {
-                realm.a(new SessionInsertTransaction(this, sessionRecord));
+                realm.executeTransaction(new SessionInsertTransaction(this, sessionRecord));
                 Log.d(TAG, "insertSessionData end");
             }
         }
@@ -370,12 +370,12 @@ public class FitService extends Service implements com.google.android.gms.common
     public void subscribeAll() {
         Log.i(TAG, "subscribe");
         saveSession();
-        com.google.android.gms.fitness.c_2.e.a(fitnessClient, DataType.a)
-                .a(new SubscribeActivityCallback(this));
-        com.google.android.gms.fitness.c_2.e.a(fitnessClient, DataType.g)
-                .a(new SubscribeCaloriesCallback(this));
-        com.google.android.gms.fitness.c_2.e.a(fitnessClient, DataType.p)
-                .a(new SubscribeDistanceCallback(this));
+        com.google.android.gms.fitness.Fitness.RecordingApi.subscribe(fitnessClient, DataType.TYPE_STEP_COUNT_DELTA)
+                .setResultCallback(new SubscribeActivityCallback(this));
+        com.google.android.gms.fitness.Fitness.RecordingApi.subscribe(fitnessClient, DataType.TYPE_CALORIES_EXPENDED)
+                .setResultCallback(new SubscribeCaloriesCallback(this));
+        com.google.android.gms.fitness.Fitness.RecordingApi.subscribe(fitnessClient, DataType.TYPE_DISTANCE_DELTA)
+                .setResultCallback(new SubscribeDistanceCallback(this));
     }
 
     public void insertWeight(float weight) {
@@ -387,9 +387,9 @@ public class FitService extends Service implements com.google.android.gms.common
         // The single point spans one calendar day back to now.
         cal.add(Calendar.DAY_OF_YEAR, -1);
         long yesterday = cal.getTimeInMillis();
-        DataSet bodyWeightDataSet = createDataSet(DataType.w, 0, weight, yesterday, now, TimeUnit.MILLISECONDS);
+        DataSet bodyWeightDataSet = createDataSet(DataType.TYPE_WEIGHT, 0, weight, yesterday, now, TimeUnit.MILLISECONDS);
 
-        Status weightStatus = com.google.android.gms.fitness.c_2.i.a(fitnessClient, bodyWeightDataSet).a(1, TimeUnit.MINUTES);
+        Status weightStatus = com.google.android.gms.fitness.Fitness.HistoryApi.insertData(fitnessClient, bodyWeightDataSet).await(1, TimeUnit.MINUTES);
     }
 
     public void insertBodyFat(int bf) {
@@ -401,9 +401,9 @@ public class FitService extends Service implements com.google.android.gms.common
         cal.add(Calendar.DAY_OF_YEAR, -1);
         long yesterday = cal.getTimeInMillis();
         // bf is divided by 100, so 25 is stored as 0.25.
-        DataSet bodyFatDataSet = createDataSet(DataType.v, 0, bf / 100f, yesterday, now, TimeUnit.MILLISECONDS);
+        DataSet bodyFatDataSet = createDataSet(DataType.TYPE_HEIGHT, 0, bf / 100f, yesterday, now, TimeUnit.MILLISECONDS);
 
-        Status bodyFatStatus = com.google.android.gms.fitness.c_2.i.a(fitnessClient, bodyFatDataSet).a(1, TimeUnit.MINUTES);
+        Status bodyFatStatus = com.google.android.gms.fitness.Fitness.HistoryApi.insertData(fitnessClient, bodyFatDataSet).await(1, TimeUnit.MINUTES);
     }
 
 
@@ -412,7 +412,7 @@ public class FitService extends Service implements com.google.android.gms.common
      * that task has already run.
      */
     @Override
-    public void a(Bundle connectionHint) {
+    public void onConnected(Bundle connectionHint) {
         Log.i(TAG, "Connected!!!");
         if (user == null) {
             stopSelf();
@@ -427,7 +427,7 @@ public class FitService extends Service implements com.google.android.gms.common
 
 
     @Override
-    public void c(int cause) {
+    public void onConnectionSuspended(int cause) {
         if (cause == 2) {
             Log.i(TAG, "Connection lost.  Cause: Network Lost.");
         } else if (cause == 1) {
@@ -435,7 +435,7 @@ public class FitService extends Service implements com.google.android.gms.common
         }
     }
 
-    @org.greenrobot.eventbus.m()
+    @org.greenrobot.eventbus.Subscribe()
     public void onHeightChange(Spacer event) {
         new LoadUserProfileTask(this).execute();
     }
@@ -446,31 +446,31 @@ public class FitService extends Service implements com.google.android.gms.common
      */
     public void handleReadResult(DataReadResult dataReadResult) {
 
-        if (dataReadResult.c().size() > 0) {
-            int bc = dataReadResult.c().size();
+        if (dataReadResult.getBuckets().size() > 0) {
+            int bc = dataReadResult.getBuckets().size();
             Log.i(TAG, "Number of returned buckets of DataSets is: "
                     + bc);
-            for (Bucket bucket : dataReadResult.c()) {
-                List<DataSet> dataSets = bucket.c();
+            for (Bucket bucket : dataReadResult.getBuckets()) {
+                List<DataSet> dataSets = bucket.getDataSets();
                 for (DataSet dataSet : dataSets) {
                     storeDataSet(dataSet);
                 }
             }
-        } else if (dataReadResult.a().size() > 0) {
-            int dc = dataReadResult.a().size();
+        } else if (dataReadResult.getDataSets().size() > 0) {
+            int dc = dataReadResult.getDataSets().size();
             Log.i(TAG, "Number of returned DataSets is: "
                     + dc);
-            for (DataSet dataSet : dataReadResult.a()) {
+            for (DataSet dataSet : dataReadResult.getDataSets()) {
                 storeDataSet(dataSet);
             }
         }
     }
 
     @Override
-    public void a(ConnectionResult result) {
+    public void onConnectionFailed(ConnectionResult result) {
         Log.i(TAG, "Google Play services connection failed. Cause: " +
                 result.toString());
-        if (!result.b() && result.a()) {
+        if (!result.isSuccess() && result.hasResolution()) {
         }
     }
 
@@ -482,18 +482,18 @@ public class FitService extends Service implements com.google.android.gms.common
     public void onCreate() {
         super.onCreate();
         Log.d(TAG, "onCreate");
-        user = FirebaseAuth.b().a();
+        user = FirebaseAuth.getInstance().getCurrentUser();
         handlerThread = new HandlerThread("FitService");
         handlerThread.start();
         Looper looper = handlerThread.getLooper();
         handler = new Handler(looper);
         // The service owns this Realm instance and closes it in onDestroy. saveSession and
         // TrackLocationService open their own.
-        realm = Realm.n();
+        realm = Realm.getDefaultInstance();
         fitSession = new FitSessionPrefs(this);
         fitSession.clear();
         session = new Session();
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         buildFitnessClient();
 
     }
@@ -505,17 +505,17 @@ public class FitService extends Service implements com.google.android.gms.common
     @Override
     public void onDestroy() {
         Log.d(TAG, "onDestroy");
-        org.greenrobot.eventbus.c_2.a().c(new Placeholder());
-        if (fitnessClient != null && fitnessClient.i()) {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Placeholder());
+        if (fitnessClient != null && fitnessClient.isConnected()) {
             stopLocationUpdates();
-            fitnessClient.g();
+            fitnessClient.disconnect();
         }
         // Checked before fitSession.clear() below.
         if (stopRequested && fitSession != null && fitSession.getStepCount() < 1) {
-            realm.a(new DeleteFitDetailsTransaction(this));
+            realm.executeTransaction(new DeleteFitDetailsTransaction(this));
         }
         fitSession.clear();
-        if (realm != null && !realm.m() && !realm.a()) {
+        if (realm != null && !realm.isClosed() && !realm.isInTransaction()) {
             realm.close();
         }
         if (handler != null) {
@@ -524,7 +524,7 @@ public class FitService extends Service implements com.google.android.gms.common
         if (handlerThread != null) {
             handlerThread.quit();
         }
-        org.greenrobot.eventbus.c_2.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         AppPreferences.getInstance().setFitStatus(300);
         super.onDestroy();
     }
@@ -543,8 +543,8 @@ public class FitService extends Service implements com.google.android.gms.common
         Log.d(TAG, "onStartCommand");
         try {
             AppPreferences.getInstance().setFitStatus(100);
-            if (fitnessClient != null && !fitnessClient.i()) {
-                fitnessClient.e();
+            if (fitnessClient != null && !fitnessClient.isConnected()) {
+                fitnessClient.connect();
             } else {
                 Log.d(TAG, "mClient null || connected");
             }

@@ -14,7 +14,7 @@ public class NotificationService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(RemoteMessage remoteMessage) {
-        super.a(remoteMessage);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
     }
 }

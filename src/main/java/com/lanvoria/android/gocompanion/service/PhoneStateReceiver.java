@@ -21,8 +21,8 @@ class PhoneStateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
         if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
-            if (service.chatLayer != null && service.chatLayer.d()) {
-                service.chatLayer.f();
+            if (service.chatLayer != null && service.chatLayer.isAttached()) {
+                service.chatLayer.hide();
             }
             if (service.chatHeadController != null && service.chatHeadController.getVisibility() != View.GONE) {
                 service.chatHeadController.setVisibility(View.GONE);

@@ -18,14 +18,14 @@ class PokemonAddListener implements ResultCallback {
         this.service = service;
     }
     @Override
-    public void onResult(String value, com.google.firebase.database.c_2 databaseError) {
+    public void onResult(String value, com.google.firebase.database.DatabaseError databaseError) {
         if (databaseError == null){
             Log.d("FitService", "Pokemon added");
             TextHolder message = new TextHolder("Pokemon added sucessfully!");
-            org.greenrobot.eventbus.c_2.a().c(message);
+            org.greenrobot.eventbus.EventBus.getDefault().post(message);
         } else {
-            Log.d("FitService", "Pokemon add error "+databaseError.b());
-            org.greenrobot.eventbus.c_2.a().c(new TextHolder(service.getString(R.string.network_error)));
+            Log.d("FitService", "Pokemon add error "+databaseError.getMessage());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder(service.getString(R.string.network_error)));
         }
     }
 }

@@ -1,12 +1,11 @@
 package com.lanvoria.android.gocompanion.service;
 
-import io.realm.ag;
-import io.realm.z;
+import io.realm.Realm;
 
 /**
  * Transaction body that hands the service's current session to the realm.
  */
-class SaveFitDataTransaction implements ag {
+class SaveFitDataTransaction implements Realm.Transaction {
 
     final FitService service;
 
@@ -14,7 +13,7 @@ class SaveFitDataTransaction implements ag {
         this.service = service;
     }
     @Override
-    public void a(z realm) {
-        realm.b(service.session);
+    public void execute(Realm realm) {
+        realm.copyToRealmOrUpdate(service.session);
     }
 }

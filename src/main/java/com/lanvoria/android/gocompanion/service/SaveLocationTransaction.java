@@ -4,11 +4,10 @@ import android.location.Location;
 
 import com.lanvoria.android.gocompanion.data.Session;
 import com.lanvoria.android.gocompanion.data.Waypoint;
-import io.realm.ag;
-import io.realm.at;
-import io.realm.z;
+import io.realm.Realm;
+import io.realm.RealmList;
 
-class SaveLocationTransaction implements ag {
+class SaveLocationTransaction implements Realm.Transaction {
 
     final TrackLocationService service;
     final Location location;
@@ -19,15 +18,15 @@ class SaveLocationTransaction implements ag {
     }
 
     @Override
-    public void a(z realm) {
-        Session session = realm.b(Session.class).a("id", service.sessionRecord.a()).c();
+    public void execute(Realm realm) {
+        Session session = realm.where(Session.class).equalTo("id", service.sessionRecord.getSessionId()).findFirst();
         // When no session matches, one is created and named from the same value used for the id
         // lookup.
         if (session == null){
-            session = realm.a(Session.class);
-            session.setName(service.sessionRecord.a());
+            session = realm.createObject(Session.class);
+            session.setName(service.sessionRecord.getSessionId());
         }
-        Waypoint waypoint = realm.a(Waypoint.class);
+        Waypoint waypoint = realm.createObject(Waypoint.class);
         // Waypoint ids are wall-clock milliseconds, so two fixes in the same millisecond get the
         // same id.
         waypoint.setId(System.currentTimeMillis());
@@ -35,8 +34,8 @@ class SaveLocationTransaction implements ag {
         waypoint.setLng(location.getLongitude());
         // The points list is created on first use, before the waypoint is appended.
         if (session.getPoints() == null){
-            session.setPoints(new at<Waypoint>());
+            session.setPoints(new RealmList<Waypoint>());
         }
-        session.getPoints().a(waypoint);
+        session.getPoints().add(waypoint);
     }
 }

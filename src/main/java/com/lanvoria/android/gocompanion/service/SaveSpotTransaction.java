@@ -1,13 +1,12 @@
 package com.lanvoria.android.gocompanion.service;
 
 import com.lanvoria.android.gocompanion.data.Spot;
-import io.realm.ag;
-import io.realm.z;
+import io.realm.Realm;
 
 /**
  * Transaction body that hands the given Spot to the realm in a single step.
  */
-class SaveSpotTransaction implements ag {
+class SaveSpotTransaction implements Realm.Transaction {
 
     final SearchService service;
     final Spot spot;
@@ -18,7 +17,7 @@ class SaveSpotTransaction implements ag {
     }
 
     @Override
-    public void a(z realm) {
-        realm.b(spot);
+    public void execute(Realm realm) {
+        realm.copyToRealmOrUpdate(spot);
     }
 }

@@ -23,39 +23,39 @@ import io.realm.Realm;
  */
 public class SearchService extends Service {
 
-    com.google.firebase.database.e pokeSpotRef;
-    com.google.firebase.database.k database;
-    private com.google.firebase.database.e userRef;
-    private com.google.firebase.database.e locPokemonRef;
-    private com.b.a.c_2 geoFire;
-    private com.b.a.i geoQuery;
+    com.google.firebase.database.DatabaseReference pokeSpotRef;
+    com.google.firebase.database.FirebaseDatabase database;
+    private com.google.firebase.database.DatabaseReference userRef;
+    private com.google.firebase.database.DatabaseReference locPokemonRef;
+    private com.firebase.geofire.GeoFire geoFire;
+    private com.firebase.geofire.GeoQuery geoQuery;
     Location currentLocation;
     Realm realm;
     private HandlerThread handlerThread;
     private Handler handler;
 
     private void initFirebase() {
-        database = com.google.firebase.database.k.a();
-        locPokemonRef = database.a("locPokemon");
-        pokeSpotRef = database.a("pokeSpot");
-        userRef = database.a("user");
-        geoFire = new com.b.a.c_2(locPokemonRef);
-        realm = Realm.n();
+        database = com.google.firebase.database.FirebaseDatabase.getInstance();
+        locPokemonRef = database.getReference("locPokemon");
+        pokeSpotRef = database.getReference("pokeSpot");
+        userRef = database.getReference("user");
+        geoFire = new com.firebase.geofire.GeoFire(locPokemonRef);
+        realm = Realm.getDefaultInstance();
     }
 
-    @org.greenrobot.eventbus.m()
+    @org.greenrobot.eventbus.Subscribe()
     public void onChangeLocation(Measurement event) {
         if (geoQuery != null && event != null && event.position != null) {
-            geoQuery.a(event.position);
-            geoQuery.a(event.distance);
+            geoQuery.setCenter(event.position);
+            geoQuery.setRadius(event.distance);
         }
     }
 
     public void queryNearby() {
         if(currentLocation!=null) {
 
-            geoQuery = geoFire.a(new com.b.a.h(currentLocation.getLatitude(), currentLocation.getLongitude()), 1.0);
-            geoQuery.a(new GeoQueryListener(this));
+            geoQuery = geoFire.queryAtLocation(new com.firebase.geofire.GeoLocation(currentLocation.getLatitude(), currentLocation.getLongitude()), 1.0);
+            geoQuery.addGeoQueryEventListener(new GeoQueryListener(this));
         }
     }
 
@@ -63,12 +63,12 @@ public class SearchService extends Service {
      * Uses the Category cached in Realm for pokemonId when there is one. Otherwise it looks it up
      * under "user" and UserProfileListener continues with key.
      */
-    private void lookupPokemon(final String key, final String pokemonId) {
-        Category category = realm.b(Category.class).a("pId", pokemonId).c();
+    void lookupPokemon(final String key, final String pokemonId) {
+        Category category = realm.where(Category.class).equalTo("pId", pokemonId).findFirst();
         if (category != null) {
             storeSpot(key, category);
         } else {
-            userRef.a(pokemonId).a(new UserProfileListener(this, key));
+            userRef.child(pokemonId).addListenerForSingleValueEvent(new UserProfileListener(this, key));
         }
     }
 
@@ -76,27 +76,27 @@ public class SearchService extends Service {
      * Deletes locally first, then posts a TitleHolder with the same id.
      */
     final void removeLocPokemon(String id) {
-        realm.a(new DeleteSpotTransaction(this, id));
-        org.greenrobot.eventbus.c_2.a().c(new TitleHolder(id));
+        realm.executeTransaction(new DeleteSpotTransaction(this, id));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TitleHolder(id));
     }
 
     /**
      * location.a and location.b are used as latitude and longitude, matching how com.b.a.h is
      * built from (lat, lng).
      */
-    final void addPokemonSpot(String pokemonId, com.b.a.h location, Sighting spot) {
+    final void addPokemonSpot(String pokemonId, com.firebase.geofire.GeoLocation location, Sighting spot) {
         Spot pokeSpot = new Spot();
         pokeSpot.setName(pokemonId);
-        pokeSpot.setLat(location.a);
-        pokeSpot.setLng(location.b);
+        pokeSpot.setLat(location.latitude);
+        pokeSpot.setLng(location.longitude);
         pokeSpot.setPlace(spot.getPlace());
-        realm.a(new SaveSpotTransaction(this, pokeSpot));
-        org.greenrobot.eventbus.c_2.a().c(new PokemonRecord(pokemonId, location, spot.getPlace()));
+        realm.executeTransaction(new SaveSpotTransaction(this, pokeSpot));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PokemonRecord(pokemonId, location, spot.getPlace()));
 
     }
 
-    private void storeSpot(String title, Category category) {
-        realm.a(new AttachUserTransaction(this, category, title));
+    void storeSpot(String title, Category category) {
+        realm.executeTransaction(new AttachUserTransaction(this, category, title));
     }
 
     @Override
@@ -126,17 +126,17 @@ public class SearchService extends Service {
         Looper looper = handlerThread.getLooper();
         handler = new Handler(looper);
         initFirebase();
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
 
         if (geoQuery != null) {
-            geoQuery.a();
+            geoQuery.removeAllListeners();
         }
-        org.greenrobot.eventbus.c_2.a().b(this);
-        if (realm != null && !realm.a()) {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        if (realm != null && !realm.isClosed()) {
             realm.close();
         }
         if (handlerThread != null) {

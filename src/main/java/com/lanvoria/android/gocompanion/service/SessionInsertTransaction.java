@@ -5,14 +5,13 @@ import android.util.Log;
 import com.lanvoria.android.gocompanion.data.Session;
 
 import io.realm.Realm;
-import io.realm.ag;
 
 /**
  * Passed to realm.a from FitService.insertSessionData. Stamps the current time as the end on both
  * fitSession and the record. A total still equal to -999 (or -999.0F) is skipped, so the record
  * keeps its existing value.
  */
-class SessionInsertTransaction implements ag {
+class SessionInsertTransaction implements Realm.Transaction {
     final FitService fitService;
     final  Session sessionRecord;
 
@@ -22,7 +21,7 @@ class SessionInsertTransaction implements ag {
     }
 
     @Override
-    public void a(Realm backgroundRealm) {
+    public void execute(Realm backgroundRealm) {
         Log.d(FitService.TAG, "insertSessionData " + fitService.fitSession.getSessionId());
         fitService.fitSession.setEndTime(System.currentTimeMillis());
         sessionRecord.setEndTime(fitService.fitSession.getEndTime());

@@ -3,9 +3,9 @@ package com.lanvoria.android.gocompanion.service;
 import android.util.Log;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.z;
+import com.google.android.gms.common.api.ResultCallback;
 
-class SubscribeActivityCallback implements z<Status> {
+class SubscribeActivityCallback implements ResultCallback<Status> {
 
     final FitService service;
 
@@ -13,12 +13,12 @@ class SubscribeActivityCallback implements z<Status> {
         this.service = service;
     }
     @Override
-    public void a(Status status) {
+    public void onResult(Status status) {
         // The result is only logged, so an existing subscription and a fresh one lead to the same
         // later behaviour.
-        if (status.f()) {
+        if (status.isSuccess()) {
             // -5001: a subscription already exists
-            if (status.g() == -5001) {
+            if (status.getStatusCode() == -5001) {
                 Log.i("FitService", "Existing subscription for activity detected.");
             } else {
                 Log.i("FitService", "Successfully subscribed!");

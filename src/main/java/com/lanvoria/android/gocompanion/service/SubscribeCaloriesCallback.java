@@ -3,20 +3,20 @@ package com.lanvoria.android.gocompanion.service;
 import android.util.Log;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.z;
+import com.google.android.gms.common.api.ResultCallback;
 
-class SubscribeCaloriesCallback implements z<Status> {
+class SubscribeCaloriesCallback implements ResultCallback<Status> {
     final FitService service;
     SubscribeCaloriesCallback(FitService service){
         this.service = service;
     }
     @Override
-    public void a(Status status) {
+    public void onResult(Status status) {
         // The calories subscription result is only logged. An existing subscription counts as
         // success, and a failure is not retried.
-        if (status.f()) {
+        if (status.isSuccess()) {
             // -5001: a subscription already exists
-            if (status.g() == -5001) {
+            if (status.getStatusCode() == -5001) {
                 Log.i("FitService", "Existing subscription for activity detected. TYPE_CALORIES_EXPENDED");
             } else {
                 Log.i("FitService", "Successfully subscribed! TYPE_CALORIES_EXPENDED");

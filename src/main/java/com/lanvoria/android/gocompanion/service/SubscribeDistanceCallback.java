@@ -3,9 +3,9 @@ package com.lanvoria.android.gocompanion.service;
 import android.util.Log;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.z;
+import com.google.android.gms.common.api.ResultCallback;
 
-class SubscribeDistanceCallback implements z<Status> {
+class SubscribeDistanceCallback implements ResultCallback<Status> {
 
     final FitService service;
 
@@ -14,12 +14,12 @@ class SubscribeDistanceCallback implements z<Status> {
     }
 
     @Override
-    public void a(Status status) {
+    public void onResult(Status status) {
         // The distance subscription result is only logged. An existing subscription counts as
         // success, and a failure is not retried.
-        if (status.f()) {
+        if (status.isSuccess()) {
             // -5001: a subscription already exists
-            if (status.g() == -5001) {
+            if (status.getStatusCode() == -5001) {
                 Log.i("FitService", "Existing subscription for activity detected. TYPE_DISTANCE_DELTA");
             } else {
                 Log.i("FitService", "Successfully subscribed! TYPE_DISTANCE_DELTA");

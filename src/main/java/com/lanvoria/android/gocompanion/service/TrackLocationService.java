@@ -70,16 +70,16 @@ public class TrackLocationService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         if (!TextUtils.isEmpty(sessionRecord.getSessionId()) && intent != null) {
-            if (LocationResult.a(intent)) {
-                LocationResult locationResult = LocationResult.b(intent);
-                Location newLocation = locationResult.a();
+            if (LocationResult.hasResult(intent)) {
+                LocationResult locationResult = LocationResult.extractResult(intent);
+                Location newLocation = locationResult.getLastLocation();
                 if (newLocation != null) {
                     boolean isMoved = updateLocationIfMoved(newLocation);
                     if (isMoved) {
                         // Each accepted fix opens and closes its own Realm instance, because this
                         // runs on the IntentService worker thread.
-                        Realm realm = Realm.n();
-                        realm.a(new SaveLocationTransaction(this, newLocation));
+                        Realm realm = Realm.getDefaultInstance();
+                        realm.executeTransaction(new SaveLocationTransaction(this, newLocation));
                         realm.close();
                     }
                 }

@@ -3,9 +3,9 @@ package com.lanvoria.android.gocompanion.service;
 import android.util.Log;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.z;
+import com.google.android.gms.common.api.ResultCallback;
 
-class UnsubscribeCallback implements z<Status> {
+class UnsubscribeCallback implements ResultCallback<Status> {
     final String dataType;
     final FitService service;
     UnsubscribeCallback(FitService service, String dataType){
@@ -13,8 +13,8 @@ class UnsubscribeCallback implements z<Status> {
         this.dataType = dataType;
     }
     @Override
-    public void a(Status status) {
-        if (status.f()) {
+    public void onResult(Status status) {
+        if (status.isSuccess()) {
             Log.i("FitService", "Successfully unsubscribed for data type: " + dataType);
         } else {
             // Subscription not removed

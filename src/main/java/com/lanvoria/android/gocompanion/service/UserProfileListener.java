@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.lanvoria.android.gocompanion.data.Category;
 import com.lanvoria.android.gocompanion.entity.UserProfile;
-import com.google.firebase.database.b_2;
-import com.google.firebase.database.c_2;
-import com.google.firebase.database.z;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-class UserProfileListener implements z {
+class UserProfileListener implements ValueEventListener {
 
     final SearchService service;
     final String key;
@@ -19,13 +19,13 @@ class UserProfileListener implements z {
     }
 
     @Override
-    public void a(b_2 dataSnapshot) {
-        UserProfile userProfile = dataSnapshot.a(UserProfile.class);
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        UserProfile userProfile = dataSnapshot.getValue(UserProfile.class);
         // Profiles without a name are dropped. Photo and email are set only when non-empty. The
         // Category id comes from the snapshot, while storeSpot gets this listener's key.
         if (userProfile != null && !TextUtils.isEmpty(userProfile.name)){
             Category category = new Category();
-            category.setId(dataSnapshot.d());
+            category.setId(dataSnapshot.getKey());
             category.setName(userProfile.name);
             if (!TextUtils.isEmpty(userProfile.photo)){
                 category.setPhoto(userProfile.photo);
@@ -41,7 +41,7 @@ class UserProfileListener implements z {
      * Errors are ignored, so a failed profile fetch stores nothing.
      */
     @Override
-    public void a(c_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 }

@@ -2,12 +2,12 @@ package com.lanvoria.android.gocompanion.view;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on button_back to ChatLayer.onBack, leaving the picker grid.
  */
-class BackClickListener extends a_2 {
+class BackClickListener extends DebouncingOnClickListener {
 
     final ChatLayer_ViewBinding binding;
     final ChatLayer layer;
@@ -18,7 +18,7 @@ class BackClickListener extends a_2 {
     }
 
     @Override
-    public void a (View view) {
+    public void doClick(View view) {
         // Goes back from the picker grid to the stats content.
         this.layer.onBack();
     }

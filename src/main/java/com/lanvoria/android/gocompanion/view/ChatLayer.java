@@ -34,8 +34,8 @@ import com.lanvoria.android.gocompanion.model.Label;
 import com.lanvoria.android.gocompanion.model.Token;
 import com.lanvoria.android.gocompanion.util.AppUtils;
 
-import io.realm.ap;
-import io.realm.z;
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
 
 /**
  * Overlay panel that the window manager draws above other apps; the session stats view and the
@@ -43,41 +43,41 @@ import io.realm.z;
  */
 public class ChatLayer extends FrameLayout implements SelectionListener, Callback {
     private Unbinder unbinder;
-    @BindView
+    @BindView(R.id.grid_pokemon)
     RecyclerView gridPokemon;
-    @BindView
+    @BindView(R.id.button_back)
     ImageView imageBack;
-    @BindView
+    @BindView(R.id.status)
     TextView textStatus;
-    @BindView
+    @BindView(R.id.time)
     TextView textTime;
-    @BindView
+    @BindView(R.id.distance)
     TextView textDistance;
-    @BindView
+    @BindView(R.id.duration)
     TextView textDuration;
-    @BindView
+    @BindView(R.id.steps)
     TextView textSteps;
-    @BindView
+    @BindView(R.id.calories)
     TextView textCalories;
-    @BindView
+    @BindView(R.id.last_updated)
     TextView textLastUpdated;
-    @BindView
+    @BindView(R.id.label_calories)
     TextView labelCalories;
 
-    @BindView
+    @BindView(R.id.content)
     LinearLayout content;
 
-    @BindView
+    @BindView(R.id.main_container)
     LinearLayout mainContainer;
 
-    @BindView
+    @BindView(R.id.ads)
     LinearLayout layoutAds;
 
     private Context context;
     private View layerView;
     private SelectionAdapter pokemonAdapter;
     private Callback closeListener;
-    private z realm;
+    private Realm realm;
     private boolean attached, adAttached;
     private Session session;
     private WindowManager windowManager;
@@ -85,7 +85,7 @@ public class ChatLayer extends FrameLayout implements SelectionListener, Callbac
     /**
      * Redraws stats from the current session field; it ignores the Session it is passed.
      */
-    private ap<Session> sessionListener = new ChatLayerRealmListener(this);
+    private RealmChangeListener<Session> sessionListener = new ChatLayerRealmListener(this);
 
     public ChatLayer(Context context, Callback closeListener) {
         super(context);
@@ -93,7 +93,7 @@ public class ChatLayer extends FrameLayout implements SelectionListener, Callbac
         this.closeListener = closeListener;
         // realm must be set before setUpViews, because loadSession and onFinishInflate both query
         // it.
-        realm = z.n();
+        realm = Realm.getDefaultInstance();
         setUpViews();
     }
 
@@ -103,9 +103,9 @@ public class ChatLayer extends FrameLayout implements SelectionListener, Callbac
      */
     final void loadSession() {
         if (sessionStore != null && !TextUtils.isEmpty(sessionStore.getSessionId())) {
-            session = realm.b(Session.class).a("id", sessionStore.getSessionId()).c();
+            session = realm.where(Session.class).equalTo("id", sessionStore.getSessionId()).findFirst();
             if (session != null) {
-                session.a(sessionListener);
+                session.addChangeListener(sessionListener);
                 updateStats();
             }
         }
@@ -141,7 +141,7 @@ public class ChatLayer extends FrameLayout implements SelectionListener, Callbac
         // Inflates into this layout itself, so the layout root joins this FrameLayout and views
         // are bound against it.
         layerView = LayoutInflater.from(context).inflate(R.layout.chat_layer, this);
-        unbinder = ButterKnife.a(this, layerView);
+        unbinder = ButterKnife.bind(this, layerView);
 
         // Stays hidden until show() attaches it and fades it in.
         layerView.setVisibility(View.INVISIBLE);
@@ -162,7 +162,7 @@ public class ChatLayer extends FrameLayout implements SelectionListener, Callbac
     @Override
     public void onSelected(String id) {
         // Posts the chosen id, then returns from the grid to the stats content.
-        org.greenrobot.eventbus.c_2.a().c(new Label(id));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Label(id));
         onBack();
     }
 
@@ -180,7 +180,7 @@ public class ChatLayer extends FrameLayout implements SelectionListener, Callbac
 
     @OnClick
     public void addPokegym() {
-        org.greenrobot.eventbus.c_2.a().c(new Label("po_1"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Label("po_1"));
     }
 
     @OnClick
@@ -192,7 +192,7 @@ public class ChatLayer extends FrameLayout implements SelectionListener, Callbac
 
     @OnClick
     public void addPokestop() {
-        org.greenrobot.eventbus.c_2.a().c(new Label("po_0"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Label("po_0"));
     }
 
     /**
@@ -202,7 +202,7 @@ public class ChatLayer extends FrameLayout implements SelectionListener, Callbac
     public void show() {
         attach();
         layerView.setVisibility(View.VISIBLE);
-        c_2.a(b_2.FadeInDown).a(300L).a(layerView);
+        c_2.a(b_2.FadeInDown).setDuration(300L).playOn(layerView);
         loadSession();
     }
 
@@ -241,12 +241,12 @@ public class ChatLayer extends FrameLayout implements SelectionListener, Callbac
             // Cleared so that setAdView accepts an ad view again.
             adAttached = false;
             if (unbinder != null) {
-                unbinder.a();
+                unbinder.unbind();
             }
             if (windowManager != null) {
                 windowManager.removeView(this);
             }
-            if (realm != null && !realm.m()) {
+            if (realm != null && !realm.isClosed()) {
                 realm.close();
             }
         }
@@ -258,7 +258,7 @@ public class ChatLayer extends FrameLayout implements SelectionListener, Callbac
     public void hide() {
         if (attached) {
             attached = false;
-            c_2.a(b_2.FadeOutUp).a(300L).a(layerView);
+            c_2.a(b_2.FadeOutUp).setDuration(300L).playOn(layerView);
             layerView.setVisibility(View.INVISIBLE);
             if (windowManager != null) {
                 windowManager.removeView(this);
@@ -285,7 +285,7 @@ public class ChatLayer extends FrameLayout implements SelectionListener, Callbac
         if (pokemonAdapter == null) {
             gridPokemon.setLayoutManager(new GridLayoutManager(context, 3));
             gridPokemon.setHasFixedSize(true);
-            pokemonAdapter = new SelectionAdapter(context, realm.b(Place.class).a("type", "pm").b().a("name"));
+            pokemonAdapter = new SelectionAdapter(context, realm.where(Place.class).equalTo("type", "pm").findAll().sort("name"));
             pokemonAdapter.setListener(this);
             gridPokemon.setAdapter(pokemonAdapter);
         }
@@ -293,7 +293,7 @@ public class ChatLayer extends FrameLayout implements SelectionListener, Callbac
 
     @OnClick
     public void onRefresh() {
-        org.greenrobot.eventbus.c_2.a().c(new Token());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Token());
         // Checking visibility first keeps repeated taps from starting overlapping status timers.
         // Each refresh is still posted.
         if (textStatus.getVisibility() != View.VISIBLE) {

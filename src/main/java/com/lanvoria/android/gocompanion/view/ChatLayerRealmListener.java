@@ -1,13 +1,13 @@
 package com.lanvoria.android.gocompanion.view;
 
-import io.realm.ap;
+import io.realm.RealmChangeListener;
 
 import com.lanvoria.android.gocompanion.data.Session;
 
 /**
  * Redraws the layer's stats from layer.session; the Session argument is not used.
  */
-class ChatLayerRealmListener implements ap<Session> {
+class ChatLayerRealmListener implements RealmChangeListener<Session> {
 
     final ChatLayer layer;
 
@@ -16,7 +16,7 @@ class ChatLayerRealmListener implements ap<Session> {
     }
 
     @Override
-    public void a(Session session) {
+    public void onChange(Session session) {
         this.layer.updateStats();
     }
 }

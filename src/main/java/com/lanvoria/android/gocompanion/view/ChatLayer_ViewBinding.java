@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.lanvoria.android.gocompanion.R;
 
@@ -41,49 +41,49 @@ public class ChatLayer_ViewBinding<T extends ChatLayer> implements Unbinder {
     this.target = target;
 
     View view;
-    target.mainContainer = c_2.a(source, R.id.main_container, "field 'mainContainer'", LinearLayout.class);
-    target.content = c_2.a(source, R.id.content, "field 'content'", LinearLayout.class);
-    target.gridPokemon = c_2.a(source, R.id.grid_pokemon, "field 'gridPokemon'", RecyclerView.class);
-    target.layoutAds = c_2.a(source, R.id.ads, "field 'layoutAds'", LinearLayout.class);
-    target.textStatus = c_2.a(source, R.id.status, "field 'textStatus'", TextView.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mainContainer'", LinearLayout.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", LinearLayout.class);
+    target.gridPokemon = Utils.findRequiredViewAsType(source, R.id.grid_pokemon, "field 'gridPokemon'", RecyclerView.class);
+    target.layoutAds = Utils.findRequiredViewAsType(source, R.id.ads, "field 'layoutAds'", LinearLayout.class);
+    target.textStatus = Utils.findRequiredViewAsType(source, R.id.status, "field 'textStatus'", TextView.class);
     // button_back is both a field and a click target, so one lookup serves both.
-    view = c_2.a(source, R.id.button_back, "field 'imageBack' and method 'onBack'");
-    target.imageBack = c_2.b(view, R.id.button_back, "field 'imageBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.button_back, "field 'imageBack' and method 'onBack'");
+    target.imageBack = Utils.castView(view, R.id.button_back, "field 'imageBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new BackClickListener(this, target));
-    target.textTime = c_2.a(source, R.id.time, "field 'textTime'", TextView.class);
-    target.textDistance = c_2.a(source, R.id.distance, "field 'textDistance'", TextView.class);
-    target.textDuration = c_2.a(source, R.id.duration, "field 'textDuration'", TextView.class);
-    target.textSteps = c_2.a(source, R.id.steps, "field 'textSteps'", TextView.class);
-    target.textCalories = c_2.a(source, R.id.calories, "field 'textCalories'", TextView.class);
-    target.textLastUpdated = c_2.a(source, R.id.last_updated, "field 'textLastUpdated'", TextView.class);
-    target.labelCalories = c_2.a(source, R.id.label_calories, "field 'labelCalories'", TextView.class);
-    view = c_2.a(source, R.id.layout_pokemon, "method 'addPokemon'");
+    target.textTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'textTime'", TextView.class);
+    target.textDistance = Utils.findRequiredViewAsType(source, R.id.distance, "field 'textDistance'", TextView.class);
+    target.textDuration = Utils.findRequiredViewAsType(source, R.id.duration, "field 'textDuration'", TextView.class);
+    target.textSteps = Utils.findRequiredViewAsType(source, R.id.steps, "field 'textSteps'", TextView.class);
+    target.textCalories = Utils.findRequiredViewAsType(source, R.id.calories, "field 'textCalories'", TextView.class);
+    target.textLastUpdated = Utils.findRequiredViewAsType(source, R.id.last_updated, "field 'textLastUpdated'", TextView.class);
+    target.labelCalories = Utils.findRequiredViewAsType(source, R.id.label_calories, "field 'labelCalories'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_pokemon, "method 'addPokemon'");
     pokemonView = view;
     view.setOnClickListener(new PokemonClickListener(this, target));
-    view = c_2.a(source, R.id.layout_pokestop, "method 'addPokestop'");
+    view = Utils.findRequiredView(source, R.id.layout_pokestop, "method 'addPokestop'");
     pokestopView = view;
     view.setOnClickListener(new PokestopClickListener(this, target));
-    view = c_2.a(source, R.id.layout_pokegym, "method 'addPokegym'");
+    view = Utils.findRequiredView(source, R.id.layout_pokegym, "method 'addPokegym'");
     pokegymView = view;
     view.setOnClickListener(new PokegymClickListener(this, target));
-    view = c_2.a(source, R.id.button_open_app, "method 'openApp'");
+    view = Utils.findRequiredView(source, R.id.button_open_app, "method 'openApp'");
     openAppView = view;
     view.setOnClickListener(new OpenAppClickListener(this, target));
     // The title bar opens the app just like button_open_app does.
-    view = c_2.a(source, R.id.top_bar_title, "method 'openApp'");
+    view = Utils.findRequiredView(source, R.id.top_bar_title, "method 'openApp'");
     titleView = view;
     view.setOnClickListener(new TitleClickListener(this, target));
-    view = c_2.a(source, R.id.button_refresh, "method 'onRefresh'");
+    view = Utils.findRequiredView(source, R.id.button_refresh, "method 'onRefresh'");
     refreshView = view;
     view.setOnClickListener(new RefreshClickListener(this, target));
-    view = c_2.a(source, R.id.close, "method 'onCloseChat'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onCloseChat'");
     closeView = view;
     view.setOnClickListener(new CloseClickListener(this, target));
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second call on the same binding throws here, because target is nulled at the end.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -2,12 +2,12 @@ package com.lanvoria.android.gocompanion.view;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the close view to ChatLayer.onCloseChat, which calls closeListener.
  */
-class CloseClickListener extends a_2 {
+class CloseClickListener extends DebouncingOnClickListener {
 
     final ChatLayer_ViewBinding binding;
     final ChatLayer layer;
@@ -18,7 +18,7 @@ class CloseClickListener extends a_2 {
     }
 
     @Override
-    public void a (View view) {
+    public void doClick(View view) {
         // Passes the click on to closeListener.onDone.
         this.layer.onCloseChat();
     }

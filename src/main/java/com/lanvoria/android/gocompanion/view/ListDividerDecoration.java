@@ -5,15 +5,12 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ev;
-import android.support.v7.widget.ey;
-import android.support.v7.widget.fk;
 import android.view.View;
 
 /**
  * Draws the theme's listDivider under every visible child, the last one included.
  */
-public class ListDividerDecoration extends ev {
+public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     private static final int[] DIVIDER_ATTRS = new int[] { android.R.attr.listDivider };
     private Drawable divider;
 
@@ -26,7 +23,7 @@ public class ListDividerDecoration extends ev {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, fk state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // The divider spans the parent's width inside its left and right padding.
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
@@ -35,7 +32,7 @@ public class ListDividerDecoration extends ev {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
 
-            ey params = (ey) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
             // Starts below the child's bottom margin. With bottom 200, margin 8 and intrinsic
             // height 2, the divider covers 208 to 210.

@@ -2,12 +2,12 @@ package com.lanvoria.android.gocompanion.view;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on button_open_app to ChatLayer.openApp, which closes the layer first.
  */
-class OpenAppClickListener extends a_2 {
+class OpenAppClickListener extends DebouncingOnClickListener {
 
     final ChatLayer_ViewBinding binding;
     final ChatLayer layer;
@@ -18,7 +18,7 @@ class OpenAppClickListener extends a_2 {
     }
 
     @Override
-    public void a (View view) {
+    public void doClick(View view) {
         // Closes the layer through its listener, then starts MainActivity.
         this.layer.openApp();
     }

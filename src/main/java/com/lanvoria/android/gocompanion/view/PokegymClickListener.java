@@ -2,12 +2,12 @@ package com.lanvoria.android.gocompanion.view;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on layout_pokegym to ChatLayer.addPokegym, which posts Label "po_1".
  */
-class PokegymClickListener extends a_2 {
+class PokegymClickListener extends DebouncingOnClickListener {
 
     final ChatLayer_ViewBinding binding;
     final ChatLayer layer;
@@ -18,7 +18,7 @@ class PokegymClickListener extends a_2 {
     }
 
     @Override
-    public void a (View view) {
+    public void doClick(View view) {
         // Posts the fixed label; the layer stays open.
         this.layer.addPokegym();
     }

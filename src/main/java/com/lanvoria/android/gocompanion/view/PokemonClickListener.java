@@ -2,12 +2,12 @@ package com.lanvoria.android.gocompanion.view;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on layout_pokemon to ChatLayer.addPokemon, which opens the picker grid.
  */
-class PokemonClickListener extends a_2 {
+class PokemonClickListener extends DebouncingOnClickListener {
 
     final ChatLayer_ViewBinding binding;
     final ChatLayer layer;
@@ -18,7 +18,7 @@ class PokemonClickListener extends a_2 {
     }
 
     @Override
-    public void a (View view) {
+    public void doClick(View view) {
         // Swaps the stats content for the selection grid and back button.
         this.layer.addPokemon();
     }

@@ -2,12 +2,12 @@ package com.lanvoria.android.gocompanion.view;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on button_refresh to ChatLayer.onRefresh, which posts a Token.
  */
-class RefreshClickListener extends a_2 {
+class RefreshClickListener extends DebouncingOnClickListener {
 
     final ChatLayer_ViewBinding binding;
     final ChatLayer layer;
@@ -18,7 +18,7 @@ class RefreshClickListener extends a_2 {
     }
 
     @Override
-    public void a (View view) {
+    public void doClick(View view) {
         // Posts a Token and may show the refreshing status for 3000 ms.
         this.layer.onRefresh();
     }

@@ -9,11 +9,10 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.maps.GoogleMapOptions;
-import com.google.android.gms.maps.j;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.c_2;
-import com.google.android.gms.maps.n;
+import com.google.android.gms.maps.MapsInitializer;
 
 /**
  * FrameLayout that hosts a non-clickable map, centred and marked at latLng.
@@ -23,7 +22,7 @@ public class StaticMapView extends FrameLayout {
      * Package-private because MapReadyCallback reads context and latLng directly.
      */
     Context context;
-    private j map;
+    private MapView map;
     LatLng latLng;
 
     public StaticMapView(Context context) {
@@ -52,29 +51,29 @@ public class StaticMapView extends FrameLayout {
         if (latLng == null) {
             latLng = new LatLng(0, 0);
         }
-        CameraPosition position = new c_2().a(latLng).a(15.0F).c(0.0F).b(0.0F).a();
+        CameraPosition position = new CameraPosition.Builder().target(latLng).zoom(15.0F).bearing(0.0F).tilt(0.0F).build();
         GoogleMapOptions options = new GoogleMapOptions();
         // normal map type
-        options.a(1);
-        options.d(false);
-        options.j(false);
-        options.h(false);
-        options.g(false);
-        options.e(false);
-        options.c(false);
-        options.f(false);
-        options.i(true);
-        options.a(position);
+        options.mapType(1);
+        options.compassEnabled(false);
+        options.mapToolbarEnabled(false);
+        options.rotateGesturesEnabled(false);
+        options.tiltGesturesEnabled(false);
+        options.scrollGesturesEnabled(false);
+        options.zoomControlsEnabled(false);
+        options.zoomGesturesEnabled(false);
+        options.liteMode(true);
+        options.camera(position);
         // n.a(context) runs before the map view is built from these options.
-        n.a(context);
-        map = new j(context, options);
-        map.a(new Bundle());
-        map.a();
+        MapsInitializer.initialize(context);
+        map = new MapView(context, options);
+        map.onCreate(new Bundle());
+        map.onResume();
         // Clicks are turned off for the map view.
         map.setClickable(false);
         // Each call to initMap adds another map child.
         addView(map);
-        map.a(new MapReadyCallback(this));
+        map.getMapAsync(new MapReadyCallback(this));
     }
 
     @Override

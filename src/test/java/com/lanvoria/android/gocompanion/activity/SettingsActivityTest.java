@@ -1,0 +1,75 @@
+package com.lanvoria.android.gocompanion.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Context;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceManager;
+
+import com.lanvoria.android.gocompanion.R;
+import com.lanvoria.android.gocompanion.data.AppPreferences;
+import com.lanvoria.android.gocompanion.model.Spacer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    public static class SpacerCounter {
+        int count;
+
+        @Subscribe
+        public void onSpacer(Spacer event) {
+            count++;
+        }
+    }
+
+    private final SpacerCounter spacers = new SpacerCounter();
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(spacers);
+    }
+
+    @Test
+    public void summariesShowValuesAndHeightChangeMarksUpload() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(context.getString(R.string.key_height), "172")
+                .putString(context.getString(R.string.key_search_radius), "2.0")
+                .commit();
+
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        PreferenceFragment fragment = (PreferenceFragment) activity.getFragmentManager()
+                .findFragmentById(android.R.id.content);
+        Preference height = fragment.findPreference(activity.getString(R.string.key_height));
+        Preference radius = fragment.findPreference(activity.getString(R.string.key_search_radius));
+        Preference security = fragment.findPreference(activity.getString(R.string.key_profile_security_list));
+        assertEquals("172", height.getSummary().toString());
+        assertEquals("2 km", radius.getSummary().toString());
+        assertEquals("Low", security.getSummary().toString());
+
+        // The player changes the height: it is marked for upload and FitService is told.
+        EventBus.getDefault().register(spacers);
+        AppPreferences.getInstance().setHeightSet(true);
+        height.callChangeListener("180");
+        assertEquals("180", height.getSummary().toString());
+        assertFalse(AppPreferences.getInstance().isHeightSet());
+        assertEquals(1, spacers.count);
+
+        // Another radius is only shown; it is no body metric.
+        AppPreferences.getInstance().setHeightSet(true);
+        radius.callChangeListener("5.0");
+        assertEquals("5 km", radius.getSummary().toString());
+        assertEquals(1, spacers.count);
+    }
+}

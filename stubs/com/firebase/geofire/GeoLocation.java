@@ -1,0 +1,18 @@
+// Stand-in for GeoFire's GeoLocation: a point on the earth in degrees.
+package com.firebase.geofire;
+
+public final class GeoLocation {
+
+    public final double latitude;
+    public final double longitude;
+
+    public GeoLocation(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "GeoLocation(" + latitude + ", " + longitude + ")";
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for Google Play services' com.google.android.gms.auth.api.signin.GoogleSignInAccount:
+// the signed-in Google account. The stand-in has one, the local account of LocalAccountSettings.
+package com.google.android.gms.auth.api.signin;
+
+import android.net.Uri;
+
+public final class GoogleSignInAccount {
+
+    private final String id;
+    private final String idToken;
+    private final String email;
+    private final String displayName;
+    private final Uri photoUrl;
+
+    GoogleSignInAccount(String id, String idToken, String email, String displayName, Uri photoUrl) {
+        this.id = id;
+        this.idToken = idToken;
+        this.email = email;
+        this.displayName = displayName;
+        this.photoUrl = photoUrl;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    /** Null unless the sign-in options requested an id token. */
+    public String getIdToken() {
+        return idToken;
+    }
+
+    /** Null unless the sign-in options requested the email. */
+    public String getEmail() {
+        return email;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public Uri getPhotoUrl() {
+        return photoUrl;
+    }
+
+    @Override
+    public String toString() {
+        return "GoogleSignInAccount{id=" + id + ", email=" + email + ", displayName=" + displayName + "}";
+    }
+}

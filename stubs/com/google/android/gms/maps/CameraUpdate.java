@@ -1,0 +1,21 @@
+// Stand-in for Google Maps' CameraUpdate (play-services-maps, not served here): a camera move,
+// made by CameraUpdateFactory and applied by GoogleMap.moveCamera / animateCamera.
+package com.google.android.gms.maps;
+
+import android.view.View;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+public final class CameraUpdate {
+
+    interface Move {
+        /** The camera after the move, from the camera before it and the view the map shows in. */
+        CameraPosition apply(CameraPosition current, View view);
+    }
+
+    final Move move;
+
+    CameraUpdate(Move move) {
+        this.move = move;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Firebase Realtime Database's MutableData: the value a transaction reads and
+// replaces.
+package com.google.firebase.database;
+
+public class MutableData {
+
+    Object value;
+
+    MutableData(Object value) {
+        this.value = value;
+    }
+
+    public <T> T getValue(Class<T> valueType) {
+        return Values.convert(value, valueType);
+    }
+
+    public void setValue(Object value) {
+        this.value = Values.normalize(value);
+    }
+}

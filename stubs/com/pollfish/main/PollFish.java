@@ -1,0 +1,38 @@
+// Stand-in for the PollFish survey SDK (not served here). There is no survey server, so no survey
+// is ever offered: initWith shows nothing, hide has nothing to hide, and no reward is given.
+package com.pollfish.main;
+
+import android.app.Activity;
+
+public class PollFish {
+
+    private PollFish() {
+    }
+
+    public static void initWith(Activity activity, ParamsBuilder params) {
+        // No survey server to ask: no survey indicator is added to the activity.
+    }
+
+    public static void hide() {
+        // No survey indicator is ever shown.
+    }
+
+    public static class ParamsBuilder {
+
+        private final String apiKey;
+        private boolean releaseMode;
+
+        public ParamsBuilder(String apiKey) {
+            this.apiKey = apiKey;
+        }
+
+        public ParamsBuilder releaseMode(boolean releaseMode) {
+            this.releaseMode = releaseMode;
+            return this;
+        }
+
+        public ParamsBuilder build() {
+            return this;
+        }
+    }
+}

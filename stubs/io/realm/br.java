@@ -1,0 +1,22 @@
+// Stand-in for the interface Realm's annotation processor generates for the app's Category model
+// (CategoryRealmProxyInterface): one getter and one setter per stored field, under the letter names
+// the model implements.
+package io.realm;
+
+public interface br {
+    String a();
+
+    void a(String value);
+
+    String b();
+
+    void b(String value);
+
+    String c();
+
+    void c(String value);
+
+    String d();
+
+    void d(String value);
+}
