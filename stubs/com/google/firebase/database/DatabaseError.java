@@ -14,7 +14,7 @@ public class DatabaseError {
         this.message = message;
     }
 
-    public static DatabaseError fromCode(int code) {
+    static DatabaseError fromCode(int code) {
         return new DatabaseError(code, code == PERMISSION_DENIED
                 ? "Permission denied" : "Unknown error code: " + code);
     }

@@ -41,7 +41,9 @@ public class DatabaseReference extends Query {
 
     public void setValue(Object value, CompletionListener listener) {
         DatabaseError error = write(value);
-        Repo.post(() -> listener.onComplete(error, this));
+        if (listener != null) {
+            Repo.post(() -> listener.onComplete(error, this));
+        }
     }
 
     public Task<Void> removeValue() {

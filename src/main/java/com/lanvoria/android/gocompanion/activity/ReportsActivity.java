@@ -61,7 +61,7 @@ public class ReportsActivity extends AppCompatActivity {
     }
 
     private void setupAdapter() {
-        // Lists reports newest first by "date". onBackPressed also calls this, to replace the
+        // Lists reports newest first by "timestamp". onBackPressed also calls this, to replace the
         // adapter when leaving selection mode.
         reportsAdapter = new ReportsAdapter(this, realm.where(LogEntry.class).findAll().sort("timestamp", Sort.DESCENDING), true);
         listReports.setAdapter(reportsAdapter);

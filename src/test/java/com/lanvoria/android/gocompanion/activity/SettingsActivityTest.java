@@ -2,11 +2,19 @@ package com.lanvoria.android.gocompanion.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.EditTextPreference;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
+import android.widget.ListView;
 
 import com.lanvoria.android.gocompanion.R;
 import com.lanvoria.android.gocompanion.data.AppPreferences;
@@ -20,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -43,7 +52,8 @@ public class SettingsActivityTest {
     @Test
     public void summariesShowValuesAndHeightChangeMarksUpload() {
         Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        preferences.edit()
                 .putString(context.getString(R.string.key_height), "172")
                 .putString(context.getString(R.string.key_search_radius), "2.0")
                 .commit();
@@ -58,18 +68,25 @@ public class SettingsActivityTest {
         assertEquals("2 km", radius.getSummary().toString());
         assertEquals("Low", security.getSummary().toString());
 
-        // The player changes the height: it is marked for upload and FitService is told.
+        // The player enters another height: it is marked for upload and FitService is told.
         EventBus.getDefault().register(spacers);
         AppPreferences.getInstance().setHeightSet(true);
-        height.callChangeListener("180");
+        ListView list = fragment.getView().findViewById(android.R.id.list);
+        list.performItemClick(null, 0, 0);
+        ((EditTextPreference) height).getEditText().setText("180");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
+                .performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("180", height.getSummary().toString());
+        assertEquals("180", preferences.getString(activity.getString(R.string.key_height), ""));
         assertFalse(AppPreferences.getInstance().isHeightSet());
         assertEquals(1, spacers.count);
 
-        // Another radius is only shown; it is no body metric.
+        // Another radius shows its entry's label; it is no body metric.
         AppPreferences.getInstance().setHeightSet(true);
-        radius.callChangeListener("5.0");
+        radius.getOnPreferenceChangeListener().onPreferenceChange(radius, "5.0");
         assertEquals("5 km", radius.getSummary().toString());
+        assertTrue(AppPreferences.getInstance().isHeightSet());
         assertEquals(1, spacers.count);
     }
 }

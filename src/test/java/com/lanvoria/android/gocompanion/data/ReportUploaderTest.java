@@ -1,7 +1,6 @@
 package com.lanvoria.android.gocompanion.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -42,7 +40,6 @@ public class ReportUploaderTest {
 
     @Before
     public void setUp() {
-        AppPreferences.getInstance().init(RuntimeEnvironment.getApplication());
         AppPreferences.getInstance().setPid("person-1");
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(
                 LocalAccountSettings.idTokenFor(LocalAccountSettings.getId()), null));

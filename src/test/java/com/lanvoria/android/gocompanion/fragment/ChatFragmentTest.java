@@ -5,17 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
+import android.preference.PreferenceManager;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.google.android.gms.auth.api.signin.LocalAccountSettings;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.SecurityRules;
 import com.google.firebase.database.ValueEventListener;
 import com.lanvoria.android.gocompanion.R;
+import com.lanvoria.android.gocompanion.activity.MainActivity;
 import com.lanvoria.android.gocompanion.data.AppPreferences;
 import com.lanvoria.android.gocompanion.entity.SurveyTally;
 
@@ -24,25 +31,42 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatFragmentTest {
 
-    private FragmentActivity activity;
+    private MainActivity activity;
 
     @Before
     public void setUp() {
+        // A signed-in player with personal details, who gets the main screen.
+        Context app = RuntimeEnvironment.getApplication();
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(
+                LocalAccountSettings.idTokenFor(LocalAccountSettings.getId()), null));
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(R.string.key_height), "180")
+                .putString(app.getString(R.string.key_weight), "75").commit();
         // The tally node is the shared one the survey adds to, as it stands in the database.
         FirebaseDatabase.getInstance().getReference("survey").setValue(new SurveyTally());
         idle();
     }
 
+    private ChatFragment chatFragment() {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ChatFragment) {
+                return (ChatFragment) fragment;
+            }
+        }
+        return null;
+    }
+
     private View openChatTab() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new ChatFragment(), "chat").commitNow();
-        return activity.findViewById(android.R.id.content);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
+        idle();
+        return chatFragment().getView();
     }
 
     private static void idle() {
@@ -110,8 +134,7 @@ public class ChatFragmentTest {
         assertFalse(AppPreferences.getInstance().isSurveyAnswered());
         assertEquals(View.VISIBLE, root.findViewById(R.id.layout_survey).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.button_rate_us).getVisibility());
-        assertFalse(((ChatFragment) activity.getSupportFragmentManager().findFragmentByTag("chat"))
-                .progressDialog.isShowing());
+        assertFalse(chatFragment().progressDialog.isShowing());
 
         // A player who already answered sees only the rate-us button.
         AppPreferences.getInstance().setSurveyAnswered(true);

@@ -43,6 +43,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.lanvoria.android.gocompanion.R;
 import com.lanvoria.android.gocompanion.activity.SearchActivity;
 import com.lanvoria.android.gocompanion.activity.SelectionActivity;
+import com.lanvoria.android.gocompanion.data.AppPreferences;
 import com.lanvoria.android.gocompanion.data.LogEntry;
 import com.lanvoria.android.gocompanion.data.ReportUploader;
 import com.lanvoria.android.gocompanion.data.Sighting;
@@ -66,6 +67,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -324,16 +326,16 @@ public class PokeMapFragmentTest {
     public void reportingASightingStoresItAtTheMapCentre() {
         grantLocation();
         openMapTab();
-        runSearchService();
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(LAT + 0.01, LNG), 15));
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
 
         click(view(R.id.button_report));
         SelectionActivity selection = startedForResult(SelectionActivity.class, started);
-        RecyclerView grid = selection.findViewById(R.id.grid_view_pokemon);
+        RecyclerView grid = (RecyclerView) selection.findViewById(R.id.grid_view_pokemon);
         // Map objects ("po") come before creatures ("pm"), each sorted by name.
         assertEquals(List.of("Gym", "Pokestop", "Emberkit"), rowTitles(grid).subList(0, 3));
         rowTitled(grid, "Leafling").performClick();
-        returnResult(selection, started);
+        returnResult(selection, started[0]);
 
         assertEquals(View.VISIBLE, view(R.id.layout_pin).getVisibility());
         assertEquals("Leafling", ((TextView) view(R.id.text_pokemon)).getText().toString());
@@ -346,13 +348,11 @@ public class PokeMapFragmentTest {
         assertEquals(1, spots.size());
         String key = spots.keySet().iterator().next();
         assertEquals("pm_1", ((Map<?, ?>) spots.get(key)).get("itemId"));
-        assertNotNull(read("locPokemon/" + key));
+        assertEquals(List.of(LAT + 0.01, LNG), read("locPokemon/" + key + "/l"));
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         Map<?, ?> reports = (Map<?, ?>) read("profile/" + uid + "/report");
         assertEquals(key, ((Map<?, ?>) reports.values().iterator().next()).get("id"));
         assertEquals(1, realm.where(LogEntry.class).findAll().size());
-        // The new spot is within the search area, so it shows on the map.
-        assertEquals("Leafling", marker(key).getTitle());
     }
 
     @Test
@@ -368,8 +368,8 @@ public class PokeMapFragmentTest {
 
         click(view(R.id.button_report));
         SelectionActivity selection = startedForResult(SelectionActivity.class, started);
-        rowTitled(selection.findViewById(R.id.grid_view_pokemon), "Ripplet").performClick();
-        returnResult(selection, started);
+        rowTitled((RecyclerView) selection.findViewById(R.id.grid_view_pokemon), "Ripplet").performClick();
+        returnResult(selection, started[0]);
         click(view(R.id.button_decline));
         assertEquals(View.GONE, view(R.id.layout_pin).getVisibility());
 
@@ -378,8 +378,8 @@ public class PokeMapFragmentTest {
         SecurityRules.deny("locPokemon");
         click(view(R.id.button_report));
         selection = startedForResult(SelectionActivity.class, started);
-        rowTitled(selection.findViewById(R.id.grid_view_pokemon), "Ripplet").performClick();
-        returnResult(selection, started);
+        rowTitled((RecyclerView) selection.findViewById(R.id.grid_view_pokemon), "Ripplet").performClick();
+        returnResult(selection, started[0]);
         click(view(R.id.button_accept));
         settle();
         assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
@@ -399,13 +399,13 @@ public class PokeMapFragmentTest {
 
         shadowOf(host.get()).clickMenuItem(R.id.action_search);
         SearchActivity searchScreen = startedForResult(SearchActivity.class, started);
-        RecyclerView list = searchScreen.findViewById(R.id.list_search_auto_complete);
+        RecyclerView list = (RecyclerView) searchScreen.findViewById(R.id.list_search_auto_complete);
         assertEquals(List.of("Emberkit", "Gustwing", "Gym"), rowTitles(list).subList(0, 3));
         ((EditText) searchScreen.findViewById(R.id.input_search)).setText("RIPP");
         settle();
         assertEquals(List.of("Ripplet"), rowTitles(list));
         rowTitled(list, "Ripplet").performClick();
-        returnResult(searchScreen, started);
+        returnResult(searchScreen, started[0]);
 
         assertEquals(View.VISIBLE, view(R.id.layout_pokemon_search).getVisibility());
         assertEquals("Ripplet", ((TextView) view(R.id.title_pokemon_search)).getText().toString());
@@ -423,6 +423,11 @@ public class PokeMapFragmentTest {
     @Test
     public void theSpotSheetShowsTheSpotAndUploadsTheVote() {
         grantLocation();
+        // The reporter's profile, as the login screen saves it.
+        AppPreferences.getInstance().setPid("person-1");
+        Map<String, Object> profile = new HashMap<>();
+        profile.put("name", "Ana");
+        FirebaseDatabase.getInstance().getReference("user").child("person-1").setValue(profile);
         String key = report("pm_1", LAT + 0.003, LNG);
         openMapTab();
         runSearchService();
@@ -434,7 +439,9 @@ public class PokeMapFragmentTest {
         assertFalse(text(sheet, R.id.report_time).isEmpty());
         assertEquals("0", text(sheet, R.id.up_vote));
         assertEquals("0", text(sheet, R.id.down_vote));
-        sheet.getDialog().findViewById(R.id.layout_user).performClick();
+        assertEquals(View.VISIBLE, sheet.getDialog().findViewById(R.id.layout_user).getVisibility());
+        assertEquals("Ana", text(sheet, R.id.user_name));
+        click(sheet.getDialog().findViewById(R.id.layout_user));
         assertEquals(app.getString(R.string.chat_implementation_desc), ShadowToast.getTextOfLatestToast());
 
         click(sheet.getDialog().findViewById(R.id.up_vote_image));

@@ -71,7 +71,6 @@ public class SearchServiceTest {
 
     @Before
     public void setUp() {
-        AppPreferences.getInstance().init(RuntimeEnvironment.getApplication());
         AppPreferences.getInstance().setPid("person-1");
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(
                 LocalAccountSettings.idTokenFor(LocalAccountSettings.getId()), null));

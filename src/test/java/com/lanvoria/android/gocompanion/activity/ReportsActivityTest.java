@@ -1,0 +1,190 @@
+package com.lanvoria.android.gocompanion.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.firebase.geofire.GeoLocation;
+import com.google.android.gms.auth.api.signin.LocalAccountSettings;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.lanvoria.android.gocompanion.R;
+import com.lanvoria.android.gocompanion.data.AppPreferences;
+import com.lanvoria.android.gocompanion.data.LogEntry;
+import com.lanvoria.android.gocompanion.data.ReportUploader;
+import com.lanvoria.android.gocompanion.util.AppUtils;
+import com.lanvoria.android.gocompanion.util.DataSeeder;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportsActivityTest {
+
+    private Realm realm;
+    private String uid;
+    private ReportsActivity activity;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(
+                LocalAccountSettings.idTokenFor(LocalAccountSettings.getId()), null));
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        uid = user.getUid();
+        realm = Realm.getDefaultInstance();
+        DataSeeder.seedPokemons(context);
+
+        // Two reports made the way the map makes them, a minute apart.
+        ReportUploader uploader = new ReportUploader(user);
+        uploader.reportSpot("pm_1", new GeoLocation(52.0, 4.0), null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        uploader.reportSpot("pm_2", new GeoLocation(52.001, 4.001), null);
+        idle();
+
+        activity = Robolectric.buildActivity(ReportsActivity.class).setup().get();
+        list = (RecyclerView) activity.findViewById(R.id.list_reports);
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        // Realm's stand-in keeps its data for the whole process, across tests.
+        realm.executeTransaction(r -> r.where(LogEntry.class).findAll().deleteAllFromRealm());
+        realm.close();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds; async transactions run on another thread. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static Object read(String path) {
+        final Object[] value = new Object[1];
+        FirebaseDatabase.getInstance().getReference(path)
+                .addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot snapshot) {
+                        value[0] = snapshot.getValue();
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError error) {
+                    }
+                });
+        idle();
+        return value[0];
+    }
+
+    private View row(int position) {
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private void tap(int position) {
+        row(position).performClick();
+        idle();
+    }
+
+    private boolean selected(int position) {
+        return row(position).findViewById(R.id.image_selection).getVisibility() == View.VISIBLE;
+    }
+
+    private boolean deleteShown() {
+        return activity.findViewById(R.id.action_delete) != null;
+    }
+
+    @Test
+    public void listsOwnReportsNewestFirstAndDeletesTheSelectedOne() throws InterruptedException {
+        RealmResults<LogEntry> entries = realm.where(LogEntry.class).findAll()
+                .sort("timestamp", Sort.DESCENDING);
+        LogEntry newest = entries.get(0);
+        LogEntry older = entries.get(1);
+        String newestKey = newest.getKey();
+        String newestPid = newest.getPid();
+        String olderKey = older.getKey();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Emberkit", ((TextView) row(0).findViewById(R.id.title_pokemon)).getText().toString());
+        assertEquals("Leafling", ((TextView) row(1).findViewById(R.id.title_pokemon)).getText().toString());
+        assertEquals(AppUtils.formatTimestamp(newest.getTimestamp()),
+                ((TextView) row(0).findViewById(R.id.report_date)).getText().toString());
+        final ImageView image = row(0).findViewById(R.id.image_pokemon);
+        await(() -> image.getDrawable() != null);
+        assertFalse(deleteShown());
+
+        tap(0);
+        assertTrue(selected(0));
+        assertTrue(deleteShown());
+        activity.findViewById(R.id.action_delete).performClick();
+        await(() -> realm.where(LogEntry.class).findAll().size() == 1);
+
+        assertNull(read("locPokemon/" + newestKey));
+        assertNull(read("pokeSpot/" + newestKey));
+        assertNull(read("profile/" + uid + "/report/" + newestPid));
+        assertNotNull(read("pokeSpot/" + olderKey));
+        assertNotNull(read("locPokemon/" + olderKey));
+        assertTrue(AppPreferences.getInstance().getDeletedPokemons().contains(newestKey));
+        assertFalse(deleteShown());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Leafling", ((TextView) row(0).findViewById(R.id.title_pokemon)).getText().toString());
+    }
+
+    @Test
+    public void selectionBranches() {
+        // Deselecting: the delete item stays while any row is selected.
+        tap(0);
+        tap(1);
+        tap(1);
+        assertTrue(selected(0));
+        assertFalse(selected(1));
+        assertTrue(deleteShown());
+        tap(0);
+        assertFalse(selected(0));
+        assertFalse(deleteShown());
+
+        // Back in selection mode leaves selection mode and stays; the next back leaves.
+        tap(1);
+        activity.onBackPressed();
+        idle();
+        assertFalse(activity.isFinishing());
+        assertFalse(selected(1));
+        assertFalse(deleteShown());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
