@@ -24,7 +24,7 @@ public class BubbleStartActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void shortcutStartsTheChatHeadOnlyWhenSignedIn() {
+    public void shortcutStartsTheChatHeadOnlyWhenSignedIn() throws Exception {
         BubbleStartActivity signedOut = Robolectric.buildActivity(BubbleStartActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(signedOut).getNextStartedActivity().getComponent().getClassName());

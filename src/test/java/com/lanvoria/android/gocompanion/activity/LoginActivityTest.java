@@ -22,6 +22,8 @@ import com.lanvoria.android.gocompanion.R;
 import com.lanvoria.android.gocompanion.data.AppPreferences;
 import com.lanvoria.android.gocompanion.data.Place;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import io.realm.Realm;
@@ -45,10 +48,22 @@ public class LoginActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /**
+     * Taps a view. ButterKnife's click listeners ignore clicks until a runnable they post has run;
+     * one left over from an earlier test is gone with that test's looper, so they are let through
+     * again first.
+     */
+    static void click(View view) throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+    }
+
     /** Opens the sign-in screen, taps the button and hands the sign-in's answer back. */
-    static LoginActivity signIn(boolean cancelled) {
+    static LoginActivity signIn(boolean cancelled) throws ReflectiveOperationException {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        activity.findViewById(R.id.sign_in_button).performClick();
+        click(activity.findViewById(R.id.sign_in_button));
         Intent signInIntent = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(signInIntent,
                 cancelled ? Activity.RESULT_CANCELED : Activity.RESULT_OK, cancelled ? null : signInIntent);
@@ -73,7 +88,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void signInCreatesThePersonIdAndAsksForDetails() {
+    public void signInCreatesThePersonIdAndAsksForDetails() throws Exception {
         LoginActivity activity = signIn(false);
 
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
@@ -89,7 +104,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void signingInAgainReusesTheStoredPersonId() {
+    public void signingInAgainReusesTheStoredPersonId() throws Exception {
         signIn(false);
         String pid = AppPreferences.getInstance().getPid();
         FirebaseAuth.getInstance().signOut();
@@ -102,7 +117,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void cancelledSignInStaysOnTheSignInButton() {
+    public void cancelledSignInStaysOnTheSignInButton() throws Exception {
         LoginActivity activity = signIn(true);
 
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
@@ -112,14 +127,14 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void detailsAreSavedTheCatalogueSeededAndTheMainScreenOpened() {
+    public void detailsAreSavedTheCatalogueSeededAndTheMainScreenOpened() throws Exception {
         PausedExecutorService background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
         LoginActivity activity = signIn(false);
         activity.inputHeight.setText("180");
         activity.inputWeight.setText("75");
 
-        activity.findViewById(R.id.button_submit).performClick();
+        click(activity.findViewById(R.id.button_submit));
         background.runAll();
         ShadowLooper.idleMainLooper();
 
@@ -138,28 +153,29 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void missingHeightOrWeightIsFlaggedAndNothingSaved() {
+    public void missingHeightOrWeightIsFlaggedAndNothingSaved() throws Exception {
         LoginActivity activity = signIn(false);
 
         activity.inputHeight.setText("  ");
         activity.inputWeight.setText("75");
-        activity.findViewById(R.id.button_submit).performClick();
+        click(activity.findViewById(R.id.button_submit));
         assertEquals(app.getString(R.string.erro_hint_height), activity.layoutHeight.getError());
         assertTrue(activity.inputHeight.hasFocus());
 
         ShadowLooper.idleMainLooper();
         activity.inputHeight.setText("180");
         activity.inputWeight.setText("");
-        activity.findViewById(R.id.button_submit).performClick();
+        click(activity.findViewById(R.id.button_submit));
         assertEquals(app.getString(R.string.error_hint_weight), activity.layoutWeight.getError());
         assertTrue(activity.inputWeight.hasFocus());
+        ShadowLooper.idleMainLooper();
 
         assertFalse(AppPreferences.getInstance().hasPersonalDetails());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
-    public void returningUserGoesStraightToTheMainScreen() {
+    public void returningUserGoesStraightToTheMainScreen() throws Exception {
         signIn(false);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(app.getString(R.string.key_height), "180")

@@ -11,10 +11,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.signin.LocalAccountSettings;
 import com.google.firebase.auth.FirebaseAuth;
 import com.lanvoria.android.gocompanion.R;
 import com.lanvoria.android.gocompanion.data.AppPreferences;
@@ -24,6 +27,7 @@ import com.lanvoria.android.gocompanion.data.Sighting;
 import com.lanvoria.android.gocompanion.data.Waypoint;
 import com.lanvoria.android.gocompanion.service.SearchService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +40,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 import io.realm.Realm;
 
 /**
@@ -47,11 +53,19 @@ public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void signInWithDetails() {
+    public void signInWithDetails() throws Exception {
+        // The account's photo, as a resource the header can load without a network.
+        System.setProperty(LocalAccountSettings.PROPERTY_PHOTO_URL,
+                "android.resource://" + app.getPackageName() + "/drawable/bubble");
         LoginActivityTest.signIn(false);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(app.getString(R.string.key_height), "180")
                 .putString(app.getString(R.string.key_weight), "75").commit();
+    }
+
+    @After
+    public void forgetThePhoto() {
+        System.clearProperty(LocalAccountSettings.PROPERTY_PHOTO_URL);
     }
 
     private Intent nextStarted(MainActivity activity) {
@@ -68,7 +82,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void showsTheTabsAndTheUserInTheDrawer() {
+    public void showsTheTabsAndTheUserInTheDrawer() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertEquals(activity.toolbar, activity.findViewById(R.id.toolbar));
@@ -83,11 +97,18 @@ public class MainActivityTest {
                 .findViewById(R.id.text_name)).getText().toString());
         assertEquals("player@example.com", ((TextView) activity.navigationView.getHeaderView(0)
                 .findViewById(R.id.text_email)).getText().toString());
+        ImageView photo = (ImageView) activity.navigationView.getHeaderView(0).findViewById(R.id.image_user);
+        // Picasso loads it on its own threads and hands it over after a delay on the app's clock.
+        for (int i = 0; i < 100 && !(photo.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(photo.getDrawable() instanceof BitmapDrawable);
         assertFalse(activity.isFinishing());
     }
 
     @Test
-    public void withoutPersonalDetailsOrUserItOpensTheSignInScreen() {
+    public void withoutPersonalDetailsOrUserItOpensTheSignInScreen() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .remove(app.getString(R.string.key_weight)).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -103,7 +124,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void drawerItemsOpenTheirScreens() {
+    public void drawerItemsOpenTheirScreens() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String packageName = app.getPackageName();
 
@@ -170,7 +191,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void optionsMenuCreatesTheShortcutAndOpensSettingsAndTheStore() {
+    public void optionsMenuCreatesTheShortcutAndOpensSettingsAndTheStore() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         shadowOf(activity).clickMenuItem(R.id.action_shortcut);

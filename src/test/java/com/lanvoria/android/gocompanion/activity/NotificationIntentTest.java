@@ -37,7 +37,7 @@ public class NotificationIntentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void signInWithDetails() {
+    public void signInWithDetails() throws Exception {
         LoginActivityTest.signIn(false);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(app.getString(R.string.key_height), "180")
@@ -60,13 +60,13 @@ public class NotificationIntentTest {
         return fragment == null || !fragment.isAdded() ? null : (NotificationDialogFragment) fragment;
     }
 
-    private static void click(NotificationDialogFragment dialog, int id) {
-        dialog.getView().findViewById(id).performClick();
+    private static void click(NotificationDialogFragment dialog, int id) throws Exception {
+        LoginActivityTest.click(dialog.getView().findViewById(id));
         ShadowLooper.idleMainLooper();
     }
 
     @Test
-    public void marketNotificationOfANewVersionIsShownUntilThatVersionIsInstalled() {
+    public void marketNotificationOfANewVersionIsShownUntilThatVersionIsInstalled() throws Exception {
         MainActivity activity = open("MARKET", "2.0");
         assertEquals("2.0", dialog(activity).getArguments().getString("DATA"));
         assertEquals("2.0", AppPreferences.getInstance().getPendingMarketVersion());
@@ -90,7 +90,7 @@ public class NotificationIntentTest {
     }
 
     @Test
-    public void otherNotificationsAreShownAndYesActsOnTheirData() {
+    public void otherNotificationsAreShownAndYesActsOnTheirData() throws Exception {
         MainActivity activity = open("URL", "https://example.com/news");
         click(dialog(activity), R.id.button_yes);
         Intent browser = shadowOf(activity).getNextStartedActivity();
@@ -110,7 +110,7 @@ public class NotificationIntentTest {
     }
 
     @Test
-    public void pushMessagesReachNotificationService() {
+    public void pushMessagesReachNotificationService() throws Exception {
         Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName())
                 .putExtra("TYPE", "URL").putExtra("DATA", "https://example.com/news");
         List<ResolveInfo> services = app.getPackageManager().queryIntentServices(message, 0);
