@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' com.google.android.gms.tasks.Task (the result of an
-// asynchronous call). Stand-ins here complete their work before handing back a Task, so a
-// listener added to a Task runs at once, on the caller's thread.
+// asynchronous call). Stand-ins here complete their work before handing back a Task; a listener
+// added to a Task runs later, on the main thread.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;

@@ -1,8 +1,11 @@
 // Stand-in for Google Play services' com.google.android.gms.tasks.Tasks: makes finished tasks,
-// which is how the other stand-ins (Firebase Auth's signInWithCredential, ...) answer.
+// which is how the other stand-ins (Firebase Auth's signInWithCredential, ...) answer. As with the
+// real tasks, their listeners run later, on the main thread.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class Tasks {
 
@@ -55,7 +58,7 @@ public final class Tasks {
         @Override
         @SuppressWarnings("unchecked")
         public Task<TResult> addOnCompleteListener(OnCompleteListener<? super TResult> listener) {
-            ((OnCompleteListener<TResult>) listener).onComplete(this);
+            new Handler(Looper.getMainLooper()).post(() -> ((OnCompleteListener<TResult>) listener).onComplete(this));
             return this;
         }
 
@@ -68,7 +71,7 @@ public final class Tasks {
         @Override
         public Task<TResult> addOnFailureListener(OnFailureListener listener) {
             if (exception != null) {
-                listener.onFailure(exception);
+                new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(exception));
             }
             return this;
         }
