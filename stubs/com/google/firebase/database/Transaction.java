@@ -25,7 +25,4 @@ public class Transaction {
         return new Result(true, resultData.value);
     }
 
-    public static Result abort() {
-        return new Result(false, null);
-    }
 }

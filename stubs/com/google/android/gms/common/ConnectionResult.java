@@ -23,10 +23,6 @@ public final class ConnectionResult {
         this.resolution = resolution;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
     public boolean isSuccess() {
         return errorCode == SUCCESS;
     }

@@ -37,18 +37,6 @@ public final class LocationRequest {
         return this;
     }
 
-    public int getPriority() {
-        return priority;
-    }
-
-    public long getInterval() {
-        return interval;
-    }
-
-    public long getFastestInterval() {
-        return fastestInterval;
-    }
-
     @Override
     public String toString() {
         return "LocationRequest{priority=" + priority + ", interval=" + interval + "ms, fastest="

@@ -1,5 +1,5 @@
 // Stand-in for Google Maps' CameraUpdate (play-services-maps, not served here): a camera move,
-// made by CameraUpdateFactory and applied by GoogleMap.moveCamera / animateCamera.
+// made by CameraUpdateFactory and applied by GoogleMap.moveCamera.
 package com.google.android.gms.maps;
 
 import android.view.View;

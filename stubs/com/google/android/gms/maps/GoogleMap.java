@@ -1,6 +1,6 @@
 // Stand-in for Google Maps' GoogleMap and its listener interfaces (play-services-maps, not served
 // here). Nothing is drawn: the map keeps the markers, circles and polylines it is given and its
-// camera (moveCamera and animateCamera both take effect at once), and calls the listeners the app
+// camera (moveCamera takes effect at once), and calls the listeners the app
 // sets when a test triggers the matching event. The placeholder map has no user, so no event
 // fires by itself (not even camera idle after a camera move), and the default actions after a
 // listener returns false (info window, moving to the device location) do not happen.
@@ -79,10 +79,6 @@ public class GoogleMap {
         camera = update.move.apply(camera, view);
     }
 
-    public final void animateCamera(CameraUpdate update) {
-        camera = update.move.apply(camera, view);
-    }
-
     public final CameraPosition getCameraPosition() {
         return camera;
     }
@@ -93,10 +89,6 @@ public class GoogleMap {
 
     public final void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
-    }
-
-    public final boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public final void setOnCameraIdleListener(OnCameraIdleListener listener) {

@@ -140,10 +140,6 @@ public class GoogleApiClient {
         return connected;
     }
 
-    public boolean isConnecting() {
-        return connecting;
-    }
-
     /**
      * Stand-in only (the real client keeps this inside Play services): the options the client was
      * built with for api, or null.

@@ -30,10 +30,6 @@ public final class Status implements Result {
         return statusCode;
     }
 
-    public String getStatusMessage() {
-        return statusMessage;
-    }
-
     public boolean isSuccess() {
         return statusCode <= 0;
     }

@@ -17,10 +17,6 @@ public final class DataSource {
         this.type = type;
     }
 
-    public String getAppPackageName() {
-        return appPackageName;
-    }
-
     public DataType getDataType() {
         return dataType;
     }

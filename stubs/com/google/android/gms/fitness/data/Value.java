@@ -17,10 +17,6 @@ public final class Value {
         return format;
     }
 
-    public boolean isSet() {
-        return set;
-    }
-
     public int asInt() {
         if (format != Field.FORMAT_INT32) {
             throw new IllegalStateException("Value is not in int format");

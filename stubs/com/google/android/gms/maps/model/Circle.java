@@ -38,23 +38,12 @@ public final class Circle {
         this.strokeWidth = width;
     }
 
-    public float getStrokeWidth() {
-        return strokeWidth;
-    }
-
     public void setStrokeColor(int color) {
         this.strokeColor = color;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
     }
 
     public void setFillColor(int color) {
         this.fillColor = color;
     }
 
-    public int getFillColor() {
-        return fillColor;
-    }
 }

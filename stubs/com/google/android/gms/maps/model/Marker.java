@@ -36,10 +36,6 @@ public final class Marker {
         return title;
     }
 
-    public boolean isDraggable() {
-        return draggable;
-    }
-
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
     }

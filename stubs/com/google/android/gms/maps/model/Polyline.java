@@ -38,7 +38,4 @@ public final class Polyline {
         return color;
     }
 
-    public boolean isGeodesic() {
-        return geodesic;
-    }
 }
