@@ -42,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,10 +62,12 @@ public class ReportsActivityTest {
         realm = Realm.getDefaultInstance();
         DataSeeder.seedPokemons(context);
 
-        // Two reports made the way the map makes them, a minute apart.
+        // Two reports made the way the map makes them, one after the other (the log's time is the
+        // wall clock's, so the second waits for it to move on).
         ReportUploader uploader = new ReportUploader(user);
         uploader.reportSpot("pm_1", new GeoLocation(52.0, 4.0), null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        idle();
+        sleepPastThisMillisecond();
         uploader.reportSpot("pm_2", new GeoLocation(52.001, 4.001), null);
         idle();
 
@@ -80,6 +81,13 @@ public class ReportsActivityTest {
         // Realm's stand-in keeps its data for the whole process, across tests.
         realm.executeTransaction(r -> r.where(LogEntry.class).findAll().deleteAllFromRealm());
         realm.close();
+    }
+
+    private static void sleepPastThisMillisecond() {
+        long now = System.currentTimeMillis();
+        while (System.currentTimeMillis() == now) {
+            Thread.yield();
+        }
     }
 
     private static void idle() {
