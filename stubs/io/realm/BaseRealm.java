@@ -67,13 +67,6 @@ public abstract class BaseRealm implements Closeable {
         }
     }
 
-    void checkIfInTransaction() {
-        if (!store.inTransactionOnThisThread()) {
-            throw new IllegalStateException(
-                    "Changing Realm data can only be done from inside a transaction.");
-        }
-    }
-
     void beginTransaction() {
         checkIfValid();
         if (store.inTransactionOnThisThread()) {

@@ -53,7 +53,7 @@ public class Realm extends BaseRealm {
 
     public <E extends RealmObject> E createObject(Class<E> clazz) {
         checkIfValid();
-        checkIfInTransaction();
+        store.checkIfInTransaction();
         E object = Fields.newInstance(clazz);
         store.add(object);
         object.realm = this;
@@ -67,7 +67,7 @@ public class Realm extends BaseRealm {
      */
     public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
         checkIfValid();
-        checkIfInTransaction();
+        store.checkIfInTransaction();
         if (object == null) {
             throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
         }

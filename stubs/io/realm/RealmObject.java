@@ -16,10 +16,7 @@ public abstract class RealmObject {
                     "Object malformed: missing object in Realm. Make sure to instantiate "
                             + "RealmObjects with Realm.createObject()");
         }
-        if (!store.inTransactionOnThisThread()) {
-            throw new IllegalStateException(
-                    "Changing Realm data can only be done from inside a transaction.");
-        }
+        store.checkIfInTransaction();
         store.remove(this);
     }
 

@@ -77,7 +77,7 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E>
     /** Deletes every object in the results; true if there was any. */
     public boolean deleteAllFromRealm() {
         realm.checkIfValid();
-        realm.checkIfInTransaction();
+        realm.store.checkIfInTransaction();
         List<E> objects = new ArrayList<>(rows());
         for (E object : objects) {
             object.deleteFromRealm();

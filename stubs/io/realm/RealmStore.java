@@ -37,6 +37,13 @@ final class RealmStore {
         return lock.isHeldByCurrentThread();
     }
 
+    void checkIfInTransaction() {
+        if (!inTransactionOnThisThread()) {
+            throw new IllegalStateException(
+                    "Changing Realm data can only be done from inside a transaction.");
+        }
+    }
+
     /** Called with the lock held, inside a transaction. */
     void add(RealmObject object) {
         List<RealmObject> table = tables.get(object.getClass());

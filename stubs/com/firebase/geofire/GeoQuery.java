@@ -1,7 +1,8 @@
 // Stand-in for GeoFire's GeoQuery: follows every location stored under the GeoFire reference
 // and reports, on the main thread, keys entering, leaving and moving within the circle of
 // radius km around center (great-circle distances), and when the result is complete (after the
-// first load and after each change of center or radius).
+// first load and after each change of center or radius). The app gives each query one listener
+// before the first load; a listener added later would hear only later changes.
 package com.firebase.geofire;
 
 import android.os.Handler;
@@ -35,26 +36,11 @@ public class GeoQuery {
         this.radius = radius;
     }
 
-    public synchronized void addGeoQueryEventListener(final GeoQueryEventListener listener) {
-        if (listeners.contains(listener)) {
-            throw new IllegalArgumentException("Added the same listener twice to a GeoQuery!");
-        }
+    public synchronized void addGeoQueryEventListener(GeoQueryEventListener listener) {
         listeners.add(listener);
         if (dataListener == null) {
             dataListener = new DataListener();
             geoFire.databaseReference.addValueEventListener(dataListener);
-        } else if (stored != null) {
-            final Map<String, GeoLocation> current = new LinkedHashMap<>(inside);
-            post(() -> {
-                synchronized (GeoQuery.this) {
-                    if (listeners.contains(listener)) {
-                        for (Map.Entry<String, GeoLocation> e : current.entrySet()) {
-                            listener.onKeyEntered(e.getKey(), e.getValue());
-                        }
-                        listener.onGeoQueryReady();
-                    }
-                }
-            });
         }
     }
 
@@ -74,9 +60,6 @@ public class GeoQuery {
             geoFire.databaseReference.removeEventListener(dataListener);
             dataListener = null;
         }
-        stored = null;
-        inside = new LinkedHashMap<>();
-        readyPending = true;
     }
 
     private void criteriaChanged() {
@@ -126,7 +109,7 @@ public class GeoQuery {
         }
     }
 
-    static double distanceKm(GeoLocation a, GeoLocation b) {
+    private static double distanceKm(GeoLocation a, GeoLocation b) {
         double dLat = Math.toRadians(b.latitude - a.latitude);
         double dLng = Math.toRadians(b.longitude - a.longitude);
         double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(a.latitude))

@@ -17,17 +17,13 @@ public class PollFish {
         // No survey indicator is ever shown.
     }
 
+    /** The survey settings; with no survey server to hand them to, they are not kept. */
     public static class ParamsBuilder {
 
-        private final String apiKey;
-        private boolean releaseMode;
-
         public ParamsBuilder(String apiKey) {
-            this.apiKey = apiKey;
         }
 
         public ParamsBuilder releaseMode(boolean releaseMode) {
-            this.releaseMode = releaseMode;
             return this;
         }
 

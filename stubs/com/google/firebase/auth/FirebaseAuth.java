@@ -15,11 +15,7 @@ import com.google.android.gms.auth.api.signin.LocalAccountSettings;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
 public class FirebaseAuth {
@@ -57,10 +53,9 @@ public class FirebaseAuth {
             return Tasks.forException(new IllegalArgumentException(
                     "The supplied auth credential is malformed or has expired."));
         }
-        setUser(new FirebaseUser(uidFor(account.getId()), account.getDisplayName(),
+        setUser(new FirebaseUser("google-" + account.getId(), account.getDisplayName(),
                 account.getPhotoUrl(), account.getEmail()));
-        return Tasks.forResult(new AuthResult() {
-        });
+        return Tasks.forResult(null);
     }
 
     public void signOut() {
@@ -93,17 +88,5 @@ public class FirebaseAuth {
                 listener.onAuthStateChanged(this);
             }
         });
-    }
-
-    /** 28 characters, like a Firebase uid, the same for the same Google account every time. */
-    private static String uidFor(String googleId) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-256")
-                    .digest(("google.com:" + googleId).getBytes(StandardCharsets.UTF_8));
-            return Base64.getUrlEncoder().encodeToString(digest).replace('-', 'x').replace('_', 'y')
-                    .substring(0, 28);
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -6,25 +6,17 @@ public class DatabaseError {
 
     public static final int PERMISSION_DENIED = -3;
 
-    private final int code;
     private final String message;
 
-    private DatabaseError(int code, String message) {
-        this.code = code;
+    private DatabaseError(String message) {
         this.message = message;
     }
 
     static DatabaseError fromCode(int code) {
-        return new DatabaseError(code, code == PERMISSION_DENIED
-                ? "Permission denied" : "Unknown error code: " + code);
+        return new DatabaseError(code == PERMISSION_DENIED ? "Permission denied" : "Unknown error code: " + code);
     }
 
     public String getMessage() {
         return message;
-    }
-
-    @Override
-    public String toString() {
-        return "DatabaseError: " + message;
     }
 }

@@ -57,12 +57,9 @@ public class DatabaseReference extends Query {
                 handler.onComplete(error, false, null);
                 return;
             }
-            Transaction.Result result = handler.doTransaction(new MutableData(repo.read(path)));
-            if (result.success) {
-                repo.write(path, result.value);
-            }
+            repo.write(path, handler.doTransaction(new MutableData(repo.read(path))).value);
             DataSnapshot snapshot = new DataSnapshot(getKey(), repo.read(path));
-            Repo.post(() -> handler.onComplete(null, result.success, snapshot));
+            Repo.post(() -> handler.onComplete(null, true, snapshot));
         });
     }
 
@@ -73,10 +70,5 @@ public class DatabaseReference extends Query {
             repo.write(path, stored);
         }
         return error;
-    }
-
-    @Override
-    public String toString() {
-        return "https://stand-in.firebaseio.com/" + String.join("/", path);
     }
 }

@@ -10,19 +10,17 @@ public class Transaction {
         void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData);
     }
 
+    /** What the transaction writes. (The app never aborts one, so every result is a success.) */
     public static class Result {
 
-        final boolean success;
         final Object value;
 
-        Result(boolean success, Object value) {
-            this.success = success;
+        Result(Object value) {
             this.value = value;
         }
     }
 
     public static Result success(MutableData resultData) {
-        return new Result(true, resultData.value);
+        return new Result(resultData.value);
     }
-
 }

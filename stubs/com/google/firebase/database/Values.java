@@ -1,14 +1,11 @@
 // Stand-in for Firebase Realtime Database's value conversion (the SDK's class mapper, not a
 // public class): Java values to the stored JSON-like form and back, including the app's own
-// classes (public fields or getters/setters, no-argument constructor).
+// classes (public fields, no-argument constructor).
 package com.google.firebase.database;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -29,12 +26,6 @@ final class Values {
         if (value instanceof Number) {
             return number((Number) value);
         }
-        if (value instanceof Character) {
-            return value.toString();
-        }
-        if (value instanceof Enum) {
-            return ((Enum<?>) value).name();
-        }
         if (value instanceof Map) {
             Map<?, ?> map = (Map<?, ?>) value;
             if (ServerValue.TIMESTAMP.equals(map)) {
@@ -47,20 +38,14 @@ final class Values {
             return node.isEmpty() ? null : node;
         }
         if (value instanceof Collection) {
-            value = ((Collection<?>) value).toArray();
-        }
-        if (value instanceof Object[]) {
-            Object[] items = (Object[]) value;
             TreeMap<String, Object> node = new TreeMap<>(Repo.KEY_ORDER);
-            for (int i = 0; i < items.length; i++) {
-                putChild(node, String.valueOf(i), normalize(items[i]));
+            int i = 0;
+            for (Object item : (Collection<?>) value) {
+                putChild(node, String.valueOf(i++), normalize(item));
             }
             return node.isEmpty() ? null : node;
         }
-        if (value.getClass().isArray()) {
-            throw new IllegalArgumentException("Serializing Arrays is not supported, please use Lists instead");
-        }
-        return normalize(beanToMap(value));
+        return normalize(fieldsOf(value));
     }
 
     private static void putChild(TreeMap<String, Object> node, String key, Object value) {
@@ -85,23 +70,10 @@ final class Values {
         return n.longValue();
     }
 
-    private static Map<String, Object> beanToMap(Object bean) {
+    private static Map<String, Object> fieldsOf(Object bean) {
         Map<String, Object> map = new HashMap<>();
-        Class<?> type = bean.getClass();
         try {
-            for (Method m : type.getMethods()) {
-                String name = m.getName();
-                if (m.getParameterCount() == 0 && !Modifier.isStatic(m.getModifiers())
-                        && m.getDeclaringClass() != Object.class) {
-                    if (name.startsWith("get") && name.length() > 3) {
-                        map.put(decapitalize(name.substring(3)), m.invoke(bean));
-                    } else if (name.startsWith("is") && name.length() > 2
-                            && (m.getReturnType() == boolean.class || m.getReturnType() == Boolean.class)) {
-                        map.put(decapitalize(name.substring(2)), m.invoke(bean));
-                    }
-                }
-            }
-            for (Field f : type.getFields()) {
+            for (Field f : bean.getClass().getFields()) {
                 if (!Modifier.isStatic(f.getModifiers()) && !Modifier.isTransient(f.getModifiers())) {
                     map.put(f.getName(), f.get(bean));
                 }
@@ -110,10 +82,6 @@ final class Values {
             throw new IllegalStateException(e);
         }
         return map;
-    }
-
-    private static String decapitalize(String s) {
-        return Character.toLowerCase(s.charAt(0)) + s.substring(1);
     }
 
     /** A deep copy of a stored value, so a snapshot never changes under its holder. */
@@ -160,68 +128,32 @@ final class Values {
         return map;
     }
 
-    /** getValue(Class): the stored value converted into the given type. */
+    /**
+     * getValue(Class): the stored value as the class asks: Object (as getValue() gives it), String,
+     * Boolean, Long, or one of the app's classes.
+     */
     @SuppressWarnings("unchecked")
-    static <T> T convert(Object stored, Type type) {
+    static <T> T convert(Object stored, Class<T> type) {
         if (stored == null) {
             return null;
         }
-        Class<?> raw = type instanceof ParameterizedType
-                ? (Class<?>) ((ParameterizedType) type).getRawType() : (Class<?>) type;
         Object plain = plain(stored);
-        if (raw == Object.class) {
+        if (type == Object.class) {
             return (T) plain;
         }
-        if (raw == String.class) {
-            return (T) (plain instanceof String ? plain : fail(stored, raw));
+        if (type == String.class) {
+            return (T) (plain instanceof String ? plain : fail(stored, type));
         }
-        if (raw == Boolean.class || raw == boolean.class) {
-            return (T) (plain instanceof Boolean ? plain : fail(stored, raw));
+        if (type == Boolean.class || type == boolean.class) {
+            return (T) (plain instanceof Boolean ? plain : fail(stored, type));
         }
-        if (Number.class.isAssignableFrom(raw) || (raw.isPrimitive() && raw != char.class)) {
-            if (!(plain instanceof Number)) {
-                return (T) fail(stored, raw);
-            }
-            Number n = (Number) plain;
-            if (raw == Long.class || raw == long.class) return (T) Long.valueOf(n.longValue());
-            if (raw == Integer.class || raw == int.class) return (T) Integer.valueOf(n.intValue());
-            if (raw == Double.class || raw == double.class) return (T) Double.valueOf(n.doubleValue());
-            if (raw == Float.class || raw == float.class) return (T) Float.valueOf(n.floatValue());
-            if (raw == Short.class || raw == short.class) return (T) Short.valueOf(n.shortValue());
-            if (raw == Byte.class || raw == byte.class) return (T) Byte.valueOf(n.byteValue());
-            return (T) fail(stored, raw);
-        }
-        if (Map.class.isAssignableFrom(raw)) {
-            if (!(stored instanceof TreeMap)) {
-                return (T) fail(stored, raw);
-            }
-            Type valueType = type instanceof ParameterizedType
-                    ? ((ParameterizedType) type).getActualTypeArguments()[1] : Object.class;
-            Map<String, Object> map = new HashMap<>();
-            for (Map.Entry<String, Object> e : ((TreeMap<String, Object>) stored).entrySet()) {
-                map.put(e.getKey(), convert(e.getValue(), valueType));
-            }
-            return (T) map;
-        }
-        if (List.class.isAssignableFrom(raw) || raw == Collection.class) {
-            if (!(plain instanceof List)) {
-                return (T) fail(stored, raw);
-            }
-            Type itemType = type instanceof ParameterizedType
-                    ? ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
-            List<Object> list = new ArrayList<>();
-            for (int i = 0; i < ((List<?>) plain).size(); i++) {
-                list.add(convert(((TreeMap<String, Object>) stored).get(String.valueOf(i)), itemType));
-            }
-            return (T) list;
-        }
-        if (raw.isEnum()) {
-            return (T) Enum.valueOf((Class<Enum>) raw, (String) convert(stored, String.class));
+        if (type == Long.class || type == long.class) {
+            return (T) (plain instanceof Number ? (Object) ((Number) plain).longValue() : fail(stored, type));
         }
         if (!(stored instanceof TreeMap)) {
-            return (T) fail(stored, raw);
+            return (T) fail(stored, type);
         }
-        return (T) toBean((TreeMap<String, Object>) stored, raw);
+        return (T) toBean((TreeMap<String, Object>) stored, type);
     }
 
     private static Object toBean(TreeMap<String, Object> node, Class<?> type) {
@@ -230,15 +162,10 @@ final class Values {
             constructor.setAccessible(true);
             Object bean = constructor.newInstance();
             for (Map.Entry<String, Object> e : node.entrySet()) {
-                Method setter = setter(type, e.getKey());
-                if (setter != null) {
-                    setter.invoke(bean, (Object) convert(e.getValue(), setter.getGenericParameterTypes()[0]));
-                    continue;
-                }
                 try {
                     Field f = type.getField(e.getKey());
                     if (!Modifier.isStatic(f.getModifiers())) {
-                        f.set(bean, convert(e.getValue(), f.getGenericType()));
+                        f.set(bean, convert(e.getValue(), f.getType()));
                     }
                 } catch (NoSuchFieldException ignored) {
                     // No such property in the class: the SDK only logs a warning.
@@ -251,17 +178,6 @@ final class Values {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static Method setter(Class<?> type, String property) {
-        String name = "set" + Character.toUpperCase(property.charAt(0)) + property.substring(1);
-        for (Method m : type.getMethods()) {
-            if (m.getName().equals(name) && m.getParameterCount() == 1
-                    && !Modifier.isStatic(m.getModifiers())) {
-                return m;
-            }
-        }
-        return null;
     }
 
     private static Object fail(Object stored, Class<?> type) {

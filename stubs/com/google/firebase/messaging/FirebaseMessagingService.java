@@ -6,7 +6,6 @@ package com.google.firebase.messaging;
 
 import android.app.Service;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
@@ -17,8 +16,7 @@ public class FirebaseMessagingService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && "com.google.firebase.MESSAGING_EVENT".equals(intent.getAction())) {
-            Bundle extras = intent.getExtras();
-            onMessageReceived(new RemoteMessage(extras != null ? extras : new Bundle()));
+            onMessageReceived(new RemoteMessage(intent.getExtras()));
         }
         stopSelf(startId);
         return START_NOT_STICKY;

@@ -1,29 +1,11 @@
-// Stand-in for Firebase Cloud Messaging's RemoteMessage: one push message, whose data payload
-// is the string extras of the message bundle other than the messaging system's own keys.
+// Stand-in for Firebase Cloud Messaging's RemoteMessage: one push message, made from the extras of
+// the message intent (the app's service reads nothing from it).
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class RemoteMessage {
 
-    private final Bundle bundle;
-
     public RemoteMessage(Bundle bundle) {
-        this.bundle = bundle;
-    }
-
-    public Map<String, String> getData() {
-        Map<String, String> data = new HashMap<>();
-        for (String key : bundle.keySet()) {
-            Object value = bundle.get(key);
-            if (value instanceof String && !key.startsWith("google.") && !key.startsWith("gcm.")
-                    && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
-                data.put(key, (String) value);
-            }
-        }
-        return data;
     }
 }

@@ -14,10 +14,6 @@ public final class ConnectionResult {
     private final int errorCode;
     private final PendingIntent resolution;
 
-    public ConnectionResult(int errorCode) {
-        this(errorCode, null);
-    }
-
     public ConnectionResult(int errorCode, PendingIntent resolution) {
         this.errorCode = errorCode;
         this.resolution = resolution;

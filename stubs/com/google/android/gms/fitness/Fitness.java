@@ -10,9 +10,9 @@ import com.google.android.gms.common.api.Api;
 
 public final class Fitness {
 
-    public static final Api<Api.ApiOptions.NoOptions> RECORDING_API = new Api<>("Fitness.RECORDING_API");
-    public static final Api<Api.ApiOptions.NoOptions> SESSIONS_API = new Api<>("Fitness.SESSIONS_API");
-    public static final Api<Api.ApiOptions.NoOptions> HISTORY_API = new Api<>("Fitness.HISTORY_API");
+    public static final Api<Api.ApiOptions.NoOptions> RECORDING_API = new Api<>();
+    public static final Api<Api.ApiOptions.NoOptions> SESSIONS_API = new Api<>();
+    public static final Api<Api.ApiOptions.NoOptions> HISTORY_API = new Api<>();
 
     private static final LocalFitnessStore STORE = new LocalFitnessStore();
 

@@ -29,9 +29,6 @@ import java.util.concurrent.TimeUnit;
 
 final class LocalFitnessStore implements RecordingApi, HistoryApi {
 
-    /** The package the aggregated data is attributed to. */
-    private static final String AGGREGATE_PACKAGE = "com.google.android.gms";
-
     private static final class Store {
         final Set<String> subscriptions = new HashSet<>();
         final List<DataPoint> history = new ArrayList<>();
@@ -93,7 +90,7 @@ final class LocalFitnessStore implements RecordingApi, HistoryApi {
             for (DataType[] aggregate : request.getAggregates()) {
                 dataSets.add(aggregate(store, aggregate[0], aggregate[1], bucketStart, bucketEnd));
             }
-            buckets.add(new Bucket(bucketStart, bucketEnd, dataSets));
+            buckets.add(new Bucket(dataSets));
         }
         return PendingResults.immediatePendingResult(
                 new DataReadResult(buckets, new ArrayList<DataSet>(), new Status(FitnessStatusCodes.SUCCESS)));
@@ -101,8 +98,7 @@ final class LocalFitnessStore implements RecordingApi, HistoryApi {
 
     /** The sums of input's points starting in [from, to), as one point of output (none if none). */
     private static DataSet aggregate(Store store, DataType input, DataType output, long from, long to) {
-        DataSet dataSet = DataSet.create(new DataSource.Builder().setAppPackageName(AGGREGATE_PACKAGE)
-                .setDataType(output).setType(DataSource.TYPE_DERIVED).build());
+        DataSet dataSet = DataSet.create(new DataSource.Builder().setDataType(output).build());
         List<Field> fields = input.getFields();
         long[] intSums = new long[fields.size()];
         double[] floatSums = new double[fields.size()];

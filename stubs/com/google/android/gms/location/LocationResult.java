@@ -60,9 +60,4 @@ public final class LocationResult implements Parcelable {
             return new LocationResult[size];
         }
     };
-
-    @Override
-    public String toString() {
-        return "LocationResult" + locations;
-    }
 }

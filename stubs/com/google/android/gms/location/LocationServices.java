@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Api;
 
 public final class LocationServices {
 
-    public static final Api<Api.ApiOptions.NoOptions> API = new Api<>("LocationServices.API");
+    public static final Api<Api.ApiOptions.NoOptions> API = new Api<>();
 
     private static final HostFusedLocationProvider HOST = new HostFusedLocationProvider();
 

@@ -2,15 +2,13 @@
 // made by CameraUpdateFactory and applied by GoogleMap.moveCamera.
 package com.google.android.gms.maps;
 
-import android.view.View;
-
 import com.google.android.gms.maps.model.CameraPosition;
 
 public final class CameraUpdate {
 
     interface Move {
-        /** The camera after the move, from the camera before it and the view the map shows in. */
-        CameraPosition apply(CameraPosition current, View view);
+        /** The camera after the move, from the camera before it. */
+        CameraPosition apply(CameraPosition current);
     }
 
     final Move move;

@@ -14,8 +14,6 @@
 // SupportMapFragment (each view keeps one map).
 package com.google.android.gms.maps;
 
-import android.view.View;
-
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
@@ -41,19 +39,16 @@ public class GoogleMap {
         boolean onMyLocationButtonClick();
     }
 
-    private final View view;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private final List<Circle> circles = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition camera;
-    private boolean myLocationEnabled;
     private OnCameraIdleListener cameraIdleListener;
     private OnMarkerClickListener markerClickListener;
     private OnMyLocationButtonClickListener myLocationButtonClickListener;
 
-    GoogleMap(View view, CameraPosition camera) {
-        this.view = view;
+    GoogleMap(CameraPosition camera) {
         this.camera = camera;
     }
 
@@ -76,7 +71,7 @@ public class GoogleMap {
     }
 
     public final void moveCamera(CameraUpdate update) {
-        camera = update.move.apply(camera, view);
+        camera = update.move.apply(camera);
     }
 
     public final CameraPosition getCameraPosition() {
@@ -87,8 +82,8 @@ public class GoogleMap {
         return uiSettings;
     }
 
+    /** The placeholder map shows no device location. */
     public final void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public final void setOnCameraIdleListener(OnCameraIdleListener listener) {

@@ -1,5 +1,6 @@
 // Stand-in for Google Maps' GoogleMapOptions (play-services-maps, not served here): the settings a
-// MapView is built with. The placeholder map uses the starting camera; the rest is remembered.
+// MapView is built with. The placeholder map uses the starting camera; it draws no controls and
+// takes no gestures, so the other settings are not kept.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -7,18 +8,8 @@ import com.google.android.gms.maps.model.CameraPosition;
 public final class GoogleMapOptions {
 
     CameraPosition camera;
-    int mapType = 1;
-    boolean zoomControlsEnabled = true;
-    boolean compassEnabled = true;
-    boolean scrollGesturesEnabled = true;
-    boolean zoomGesturesEnabled = true;
-    boolean tiltGesturesEnabled = true;
-    boolean rotateGesturesEnabled = true;
-    boolean mapToolbarEnabled = true;
-    boolean liteMode;
 
     public GoogleMapOptions mapType(int mapType) {
-        this.mapType = mapType;
         return this;
     }
 
@@ -28,42 +19,34 @@ public final class GoogleMapOptions {
     }
 
     public GoogleMapOptions zoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
         return this;
     }
 
     public GoogleMapOptions compassEnabled(boolean enabled) {
-        compassEnabled = enabled;
         return this;
     }
 
     public GoogleMapOptions scrollGesturesEnabled(boolean enabled) {
-        scrollGesturesEnabled = enabled;
         return this;
     }
 
     public GoogleMapOptions zoomGesturesEnabled(boolean enabled) {
-        zoomGesturesEnabled = enabled;
         return this;
     }
 
     public GoogleMapOptions tiltGesturesEnabled(boolean enabled) {
-        tiltGesturesEnabled = enabled;
         return this;
     }
 
     public GoogleMapOptions rotateGesturesEnabled(boolean enabled) {
-        rotateGesturesEnabled = enabled;
         return this;
     }
 
     public GoogleMapOptions mapToolbarEnabled(boolean enabled) {
-        mapToolbarEnabled = enabled;
         return this;
     }
 
     public GoogleMapOptions liteMode(boolean enabled) {
-        liteMode = enabled;
         return this;
     }
 }

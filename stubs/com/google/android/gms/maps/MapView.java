@@ -38,7 +38,7 @@ public class MapView extends FrameLayout {
         if (map == null) {
             CameraPosition camera = options != null && options.camera != null
                     ? options.camera : new CameraPosition(new LatLng(0, 0), 0f, 0f, 0f);
-            map = new GoogleMap(this, camera);
+            map = new GoogleMap(camera);
             for (OnMapReadyCallback callback : waiting) {
                 deliver(callback);
             }

@@ -7,23 +7,9 @@ import android.app.Activity;
 
 public abstract class Task<TResult> {
 
-    public abstract boolean isComplete();
-
     public abstract boolean isSuccessful();
 
-    /** The result; throws RuntimeExecutionException (holding the failure) if the task failed. */
-    public abstract TResult getResult();
-
-    public abstract Exception getException();
-
-    // The listener may be typed for a supertype of the result (the app passes an
-    // OnCompleteListener<Object> to a Task<AuthResult>).
-    public abstract Task<TResult> addOnCompleteListener(OnCompleteListener<? super TResult> listener);
-
-    public abstract Task<TResult> addOnCompleteListener(Activity activity,
-            OnCompleteListener<? super TResult> listener);
-
-    public abstract Task<TResult> addOnFailureListener(OnFailureListener listener);
+    public abstract Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener);
 
     public abstract Task<TResult> addOnFailureListener(Activity activity, OnFailureListener listener);
 }

@@ -12,29 +12,22 @@ public final class Tasks {
     private Tasks() {
     }
 
-    /** A task that has succeeded with the given result. */
+    /** A task that has succeeded with the given result (not kept: nothing here reads it back). */
     public static <TResult> Task<TResult> forResult(TResult result) {
-        return new DoneTask<>(result, null);
+        return new DoneTask<>(null);
     }
 
     /** A task that has failed with the given exception. */
     public static <TResult> Task<TResult> forException(Exception e) {
-        return new DoneTask<>(null, e);
+        return new DoneTask<>(e);
     }
 
     private static final class DoneTask<TResult> extends Task<TResult> {
 
-        private final TResult result;
         private final Exception exception;
 
-        DoneTask(TResult result, Exception exception) {
-            this.result = result;
+        DoneTask(Exception exception) {
             this.exception = exception;
-        }
-
-        @Override
-        public boolean isComplete() {
-            return true;
         }
 
         @Override
@@ -43,42 +36,17 @@ public final class Tasks {
         }
 
         @Override
-        public TResult getResult() {
-            if (exception != null) {
-                throw new RuntimeExecutionException(exception);
-            }
-            return result;
-        }
-
-        @Override
-        public Exception getException() {
-            return exception;
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public Task<TResult> addOnCompleteListener(OnCompleteListener<? super TResult> listener) {
-            new Handler(Looper.getMainLooper()).post(() -> ((OnCompleteListener<TResult>) listener).onComplete(this));
-            return this;
-        }
-
-        @Override
-        public Task<TResult> addOnCompleteListener(Activity activity,
-                OnCompleteListener<? super TResult> listener) {
-            return addOnCompleteListener(listener);
-        }
-
-        @Override
-        public Task<TResult> addOnFailureListener(OnFailureListener listener) {
-            if (exception != null) {
-                new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(exception));
-            }
+        public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
             return this;
         }
 
         @Override
         public Task<TResult> addOnFailureListener(Activity activity, OnFailureListener listener) {
-            return addOnFailureListener(listener);
+            if (exception != null) {
+                new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(exception));
+            }
+            return this;
         }
     }
 }

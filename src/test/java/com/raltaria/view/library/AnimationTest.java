@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.nineoldandroids.animation.ValueAnimator;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,8 @@ import java.util.concurrent.TimeUnit;
 public class AnimationTest {
     @Test
     public void namedAnimationsEndAtTheirEndValues() {
+        // Animations an earlier test left on this thread would hold back the frames of new ones.
+        ValueAnimator.clearAllAnimations();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout parent = new FrameLayout(activity);
         View view = new View(activity);

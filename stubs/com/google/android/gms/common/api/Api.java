@@ -19,19 +19,4 @@ public final class Api<O extends Api.ApiOptions> {
         interface Optional extends HasOptions, NotRequiredOptions {
         }
     }
-
-    private final String name;
-
-    public Api(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -4,7 +4,9 @@
 // (posted to the main looper; under Robolectric it runs when the main looper idles), so code after
 // connect() runs first. connect() while connecting or connected does nothing; disconnect() drops
 // the connection (and a pending onConnected) without a callback. With enableAutoManage the client
-// connects when the activity starts and disconnects when it stops.
+// connects when the activity starts and disconnects when it stops. The APIs, scopes and failure
+// listeners a client is built with are not kept: every stand-in API serves any client, and no
+// connection fails.
 package com.google.android.gms.common.api;
 
 import android.app.Activity;
@@ -18,9 +20,7 @@ import android.support.v4.app.FragmentActivity;
 import com.google.android.gms.common.ConnectionResult;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class GoogleApiClient {
 
@@ -43,9 +43,6 @@ public class GoogleApiClient {
 
         private final Context context;
         private final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
-        private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
-        private final Map<Api<?>, Api.ApiOptions> apis = new HashMap<>();
-        private final List<Scope> scopes = new ArrayList<>();
         private FragmentActivity autoManageActivity;
 
         public Builder(Context context) {
@@ -58,28 +55,24 @@ public class GoogleApiClient {
         }
 
         public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-            failedListeners.add(listener);
             return this;
         }
 
         public Builder addApi(Api<? extends Api.ApiOptions.NotRequiredOptions> api) {
-            apis.put(api, null);
             return this;
         }
 
         public <O extends Api.ApiOptions.HasOptions> Builder addApi(Api<O> api, O options) {
-            apis.put(api, options);
             return this;
         }
 
         public Builder addScope(Scope scope) {
-            scopes.add(scope);
             return this;
         }
 
         public Builder enableAutoManage(FragmentActivity activity, OnConnectionFailedListener listener) {
             autoManageActivity = activity;
-            return addOnConnectionFailedListener(listener);
+            return this;
         }
 
         public GoogleApiClient build() {
@@ -93,9 +86,6 @@ public class GoogleApiClient {
 
     private final Context context;
     private final List<ConnectionCallbacks> connectionCallbacks;
-    private final List<OnConnectionFailedListener> failedListeners;
-    private final Map<Api<?>, Api.ApiOptions> apis;
-    private final List<Scope> scopes;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean connecting;
     private boolean connected;
@@ -114,9 +104,6 @@ public class GoogleApiClient {
     GoogleApiClient(Builder builder) {
         context = builder.context;
         connectionCallbacks = new ArrayList<>(builder.connectionCallbacks);
-        failedListeners = new ArrayList<>(builder.failedListeners);
-        apis = new HashMap<>(builder.apis);
-        scopes = new ArrayList<>(builder.scopes);
     }
 
     public Context getContext() {
@@ -138,15 +125,6 @@ public class GoogleApiClient {
 
     public boolean isConnected() {
         return connected;
-    }
-
-    /**
-     * Stand-in only (the real client keeps this inside Play services): the options the client was
-     * built with for api, or null.
-     */
-    @SuppressWarnings("unchecked")
-    public <O extends Api.ApiOptions> O getApiOptions(Api<O> api) {
-        return (O) apis.get(api);
     }
 
     private void manageWith(final Activity activity) {
@@ -189,10 +167,5 @@ public class GoogleApiClient {
             public void onActivitySaveInstanceState(Activity a, Bundle outState) {
             }
         });
-    }
-
-    @Override
-    public String toString() {
-        return "GoogleApiClient{apis=" + apis.keySet() + ", scopes=" + scopes + ", connected=" + connected + "}";
     }
 }

@@ -8,8 +8,6 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class PendingResult<R extends Result> {
 
-    public abstract R await();
-
     public abstract R await(long time, TimeUnit units);
 
     public abstract void setResultCallback(ResultCallback<? super R> callback);

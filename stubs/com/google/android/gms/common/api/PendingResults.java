@@ -15,11 +15,6 @@ public final class PendingResults {
     public static <R extends Result> PendingResult<R> immediatePendingResult(final R result) {
         return new PendingResult<R>() {
             @Override
-            public R await() {
-                return result;
-            }
-
-            @Override
             public R await(long time, TimeUnit units) {
                 return result;
             }

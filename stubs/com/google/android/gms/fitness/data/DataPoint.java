@@ -7,26 +7,22 @@ import java.util.concurrent.TimeUnit;
 
 public final class DataPoint {
 
-    private final DataSource dataSource;
+    private final DataType dataType;
     private final Value[] values;
     private long startNanos;
     private long endNanos;
 
-    DataPoint(DataSource dataSource) {
-        this.dataSource = dataSource;
-        List<Field> fields = dataSource.getDataType().getFields();
+    DataPoint(DataType dataType) {
+        this.dataType = dataType;
+        List<Field> fields = dataType.getFields();
         values = new Value[fields.size()];
         for (int i = 0; i < values.length; i++) {
             values[i] = new Value(fields.get(i).getFormat());
         }
     }
 
-    public DataSource getDataSource() {
-        return dataSource;
-    }
-
     public DataType getDataType() {
-        return dataSource.getDataType();
+        return dataType;
     }
 
     public DataPoint setTimeInterval(long startTime, long endTime, TimeUnit timeUnit) {
@@ -61,20 +57,10 @@ public final class DataPoint {
 
     /** The value of field, which must be one of the data type's fields. */
     public Value getValue(Field field) {
-        int index = getDataType().getFields().indexOf(field);
+        int index = dataType.getFields().indexOf(field);
         if (index < 0) {
-            throw new IllegalArgumentException(field + " not a field of " + getDataType());
+            throw new IllegalArgumentException(field + " not a field of " + dataType);
         }
         return values[index];
-    }
-
-    @Override
-    public String toString() {
-        StringBuilder sb = new StringBuilder("DataPoint{").append(getDataType().getName());
-        for (int i = 0; i < values.length; i++) {
-            sb.append(' ').append(getDataType().getFields().get(i).getName()).append('=').append(values[i]);
-        }
-        return sb.append(" @").append(getStartTime(TimeUnit.MILLISECONDS)).append('-')
-                .append(getEndTime(TimeUnit.MILLISECONDS)).append("ms}").toString();
     }
 }

@@ -8,44 +8,31 @@ import java.util.List;
 
 public final class DataSet {
 
-    private final DataSource dataSource;
+    private final DataType dataType;
     private final List<DataPoint> dataPoints = new ArrayList<>();
 
-    private DataSet(DataSource dataSource) {
-        this.dataSource = dataSource;
+    private DataSet(DataType dataType) {
+        this.dataType = dataType;
     }
 
     public static DataSet create(DataSource dataSource) {
-        return new DataSet(dataSource);
+        return new DataSet(dataSource.getDataType());
     }
 
-    /** A new point of this data set's source; add(point) puts it in the set. */
+    /** A new point of this data set's type; add(point) puts it in the set. */
     public DataPoint createDataPoint() {
-        return new DataPoint(dataSource);
+        return new DataPoint(dataType);
     }
 
-    /** As in the real API, the point must come from this data set's source. */
     public void add(DataPoint dataPoint) {
-        if (dataPoint.getDataSource() != dataSource) {
-            throw new IllegalArgumentException("Data point of another data source");
-        }
         dataPoints.add(dataPoint);
     }
 
-    public DataSource getDataSource() {
-        return dataSource;
-    }
-
     public DataType getDataType() {
-        return dataSource.getDataType();
+        return dataType;
     }
 
     public List<DataPoint> getDataPoints() {
         return Collections.unmodifiableList(dataPoints);
-    }
-
-    @Override
-    public String toString() {
-        return "DataSet{" + dataSource + " " + dataPoints + "}";
     }
 }

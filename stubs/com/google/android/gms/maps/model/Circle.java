@@ -1,14 +1,12 @@
 // Stand-in for Google Maps' Circle (play-services-maps, not served here): a circle kept on a
-// GoogleMap stand-in, with its centre, radius (metres), stroke and fill.
+// GoogleMap stand-in, with its centre and radius (metres). The placeholder map draws nothing, so
+// stroke and fill are not kept.
 package com.google.android.gms.maps.model;
 
 public final class Circle {
 
     private LatLng center;
     private double radius;
-    private float strokeWidth = 10f;
-    private int strokeColor = 0xff000000;
-    private int fillColor;
 
     /**
      * Made by GoogleMap.addCircle.
@@ -35,15 +33,11 @@ public final class Circle {
     }
 
     public void setStrokeWidth(float width) {
-        this.strokeWidth = width;
     }
 
     public void setStrokeColor(int color) {
-        this.strokeColor = color;
     }
 
     public void setFillColor(int color) {
-        this.fillColor = color;
     }
-
 }

@@ -9,7 +9,6 @@ public final class Marker {
     private final List<Marker> shownOn;
     private final LatLng position;
     private final String title;
-    private final boolean draggable;
     private BitmapDescriptor icon;
     private Object tag;
 
@@ -21,7 +20,6 @@ public final class Marker {
         this.position = options.position;
         this.title = options.title;
         this.icon = options.icon;
-        this.draggable = options.draggable;
     }
 
     public void remove() {

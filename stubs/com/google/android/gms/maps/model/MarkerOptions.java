@@ -6,7 +6,6 @@ public final class MarkerOptions {
     LatLng position;
     String title;
     BitmapDescriptor icon;
-    boolean draggable;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -23,8 +22,8 @@ public final class MarkerOptions {
         return this;
     }
 
+    /** The placeholder map takes no gestures, so a marker is never dragged. */
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Maps' Polyline (play-services-maps, not served here): a line kept on a
-// GoogleMap stand-in, with its points, width and colour.
+// GoogleMap stand-in, with its points.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -8,18 +8,12 @@ import java.util.List;
 public final class Polyline {
 
     private List<LatLng> points;
-    private final float width;
-    private final int color;
-    private final boolean geodesic;
 
     /**
      * Made by GoogleMap.addPolyline.
      */
     public Polyline(PolylineOptions options) {
         this.points = new ArrayList<>(options.points);
-        this.width = options.width;
-        this.color = options.color;
-        this.geodesic = options.geodesic;
     }
 
     public void setPoints(List<LatLng> points) {
@@ -29,13 +23,4 @@ public final class Polyline {
     public List<LatLng> getPoints() {
         return new ArrayList<>(points);
     }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
 }

@@ -1,4 +1,5 @@
-// Stand-in for Google Maps' PolylineOptions (play-services-maps, not served here).
+// Stand-in for Google Maps' PolylineOptions (play-services-maps, not served here). The placeholder
+// map draws nothing, so only the points are kept.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -7,9 +8,6 @@ import java.util.List;
 public final class PolylineOptions {
 
     final List<LatLng> points = new ArrayList<>();
-    float width = 10f;
-    int color = 0xff000000;
-    boolean geodesic;
 
     public PolylineOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) {
@@ -19,17 +17,14 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
     public PolylineOptions geodesic(boolean geodesic) {
-        this.geodesic = geodesic;
         return this;
     }
 }

@@ -10,7 +10,7 @@ public class Spot extends RealmObject implements h {
      * Setter and getter letters do not pair: a(double) writes lat but b() reads it, and b(double)
      * writes lng while c() reads it.
      */
-    public Place pokemon;
+    public Place place;
     public double lat;
     public double lng;
     @PrimaryKey
@@ -27,7 +27,7 @@ public class Spot extends RealmObject implements h {
     }
     @Override
     public void a(Place place) {
-        this.pokemon = place;
+        this.place = place;
     }
     @Override
     public void a(String name) {
@@ -47,7 +47,7 @@ public class Spot extends RealmObject implements h {
     }
     @Override
     public Place d() {
-        return pokemon;
+        return place;
     }
     public String getId() {
         return a();

@@ -258,7 +258,7 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
      * trigger a refresh.
      */
     private void loadPokemonSpots(String pokemonId) {
-        RealmResults<Spot> spots = searchSpots = realm.where(Spot.class).equalTo("pokemon.id", pokemonId).findAll();
+        RealmResults<Spot> spots = searchSpots = realm.where(Spot.class).equalTo("place.id", pokemonId).findAll();
         spots.addChangeListener(changeListener);
         if (spots.size() > 0) {
             addSpotMarkers(spots);

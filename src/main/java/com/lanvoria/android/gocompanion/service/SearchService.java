@@ -136,7 +136,7 @@ public class SearchService extends Service {
             geoQuery.removeAllListeners();
         }
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
-        if (realm != null && !realm.isClosed()) {
+        if (realm != null && !realm.isInTransaction()) {
             realm.close();
         }
         if (handlerThread != null) {

@@ -1,12 +1,9 @@
 package com.lanvoria.android.gocompanion.util;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-
-import com.lanvoria.android.gocompanion.R;
 
 public final class AppUtils {
     private AppUtils() {
@@ -58,17 +55,11 @@ public final class AppUtils {
     }
 
     /**
-     * Opens the store page of the package in the store app, or on the web when no store app is
-     * there.
+     * Opens the store page of the package in the store app.
      */
     public static void openPlayStore(Context context, String packageName) {
-        try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + packageName)));
-        } catch (ActivityNotFoundException e) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(context.getString(R.string.play_store_url) + packageName)));
-        }
+        context.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("market://details?id=" + packageName)));
     }
 
     /**

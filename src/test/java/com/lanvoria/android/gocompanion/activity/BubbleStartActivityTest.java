@@ -1,5 +1,7 @@
 package com.lanvoria.android.gocompanion.activity;
 
+import static com.lanvoria.android.gocompanion.TestSupport.resetLibraries;
+import static com.lanvoria.android.gocompanion.TestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +11,7 @@ import android.app.Application;
 
 import com.lanvoria.android.gocompanion.service.ChatHeadService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,15 +26,20 @@ public class BubbleStartActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @Before
+    public void setUp() throws Exception {
+        resetLibraries();
+    }
+
     @Test
-    public void shortcutStartsTheChatHeadOnlyWhenSignedIn() throws Exception {
+    public void shortcutStartsTheChatHeadOnlyWhenSignedIn() {
         BubbleStartActivity signedOut = Robolectric.buildActivity(BubbleStartActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(signedOut).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedService());
         assertTrue(signedOut.isFinishing());
 
-        LoginActivityTest.signIn(false);
+        signIn();
         BubbleStartActivity signedIn = Robolectric.buildActivity(BubbleStartActivity.class).setup().get();
         assertEquals(ChatHeadService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());

@@ -1,13 +1,13 @@
 package com.lanvoria.android.gocompanion.activity;
 
+import static com.lanvoria.android.gocompanion.TestSupport.resetLibraries;
+import static com.lanvoria.android.gocompanion.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +16,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.lanvoria.android.gocompanion.R;
+import com.lanvoria.android.gocompanion.TestSupport;
 import com.lanvoria.android.gocompanion.data.FitSessionPrefs;
 import com.lanvoria.android.gocompanion.data.Session;
 import com.lanvoria.android.gocompanion.data.Waypoint;
@@ -32,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -64,7 +64,8 @@ public class FitDetailsActivityTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        resetLibraries();
         app = RuntimeEnvironment.getApplication();
         realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
@@ -97,17 +98,6 @@ public class FitDetailsActivityTest {
         realm.close();
     }
 
-    private static void settle() {
-        for (int i = 0; i < 4; i++) {
-            for (Looper looper : ShadowLooper.getAllLoopers()) {
-                if (looper != Looper.getMainLooper()) {
-                    shadowOf(looper).idle();
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private void open() {
         details = Robolectric.buildActivity(FitDetailsActivity.class,
                 new Intent(app, FitDetailsActivity.class).putExtra("id", "FIT_1")).setup();
@@ -119,8 +109,7 @@ public class FitDetailsActivityTest {
     }
 
     private void click(int id) {
-        assertTrue(view(id).performClick());
-        // The bound click listeners ignore further clicks until the main looper has run.
+        TestSupport.click(view(id));
         settle();
     }
 
@@ -157,17 +146,12 @@ public class FitDetailsActivityTest {
         new FitSessionPrefs(app).setSessionId("FIT_1");
         Refreshes refreshes = new Refreshes();
         EventBus.getDefault().register(refreshes);
-        try {
-            open();
-            assertEquals(View.VISIBLE, view(R.id.button_refresh).getVisibility());
-            assertEquals(View.GONE, view(R.id.button_delete).getVisibility());
-            int onOpen = refreshes.heard;
+        open();
+        assertEquals(View.VISIBLE, view(R.id.button_refresh).getVisibility());
+        assertEquals(View.GONE, view(R.id.button_delete).getVisibility());
+        assertEquals(1, refreshes.heard);
 
-            click(R.id.button_refresh);
-            assertEquals(onOpen + 1, refreshes.heard);
-            assertEquals(1, onOpen);
-        } finally {
-            EventBus.getDefault().unregister(refreshes);
-        }
+        click(R.id.button_refresh);
+        assertEquals(2, refreshes.heard);
     }
 }

@@ -1,5 +1,9 @@
 package com.lanvoria.android.gocompanion.activity;
 
+import static com.lanvoria.android.gocompanion.TestSupport.click;
+import static com.lanvoria.android.gocompanion.TestSupport.read;
+import static com.lanvoria.android.gocompanion.TestSupport.resetLibraries;
+import static com.lanvoria.android.gocompanion.TestSupport.savePersonalDetails;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,20 +14,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.lanvoria.android.gocompanion.R;
 import com.lanvoria.android.gocompanion.data.AppPreferences;
 import com.lanvoria.android.gocompanion.data.Place;
 
-import butterknife.internal.DebouncingOnClickListener;
-
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,34 +34,26 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import io.realm.Realm;
 
 /**
- * The sign-in screen: Google sign-in into a person id, the personal details, and the way back in
- * for a returning user.
+ * The start and the sign-in screen: Google sign-in into a person id, the personal details, and the
+ * way back in for a returning user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /**
-     * Taps a view. ButterKnife's click listeners ignore clicks until a runnable they post has run;
-     * one left over from an earlier test is gone with that test's looper, so they are let through
-     * again first.
-     */
-    static void click(View view) throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        view.performClick();
+    @Before
+    public void setUp() throws Exception {
+        resetLibraries();
     }
 
     /** Opens the sign-in screen, taps the button and hands the sign-in's answer back. */
-    static LoginActivity signIn(boolean cancelled) throws ReflectiveOperationException {
+    private static LoginActivity signIn(boolean cancelled) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(activity.findViewById(R.id.sign_in_button));
         Intent signInIntent = shadowOf(activity).getNextStartedActivity();
@@ -71,24 +63,26 @@ public class LoginActivityTest {
         return activity;
     }
 
-    private static Object read(String path) {
-        final Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
+    @Test
+    public void theStartShowsTheSignInScreenToNobodySignedIn() {
+        // The manifest's launcher activity, started as Android starts it, hands on to sign-in.
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        ActivityInfo launcher = app.getPackageManager().queryIntentActivities(launch, 0).get(0).activityInfo;
+        assertEquals(MainActivity.class.getName(), launcher.name);
+        Activity main = Robolectric.buildActivity(MainActivity.class,
+                launch.setClassName(app, launcher.name)).setup().get();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(main.isFinishing());
 
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        ShadowLooper.idleMainLooper();
-        return value[0];
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, login.signInButton.getVisibility());
+        assertEquals(View.GONE, login.cardPersonalDetails.getVisibility());
     }
 
     @Test
-    public void signInCreatesThePersonIdAndAsksForDetails() throws Exception {
+    public void signInCreatesThePersonIdAndAsksForDetails() {
         LoginActivity activity = signIn(false);
 
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
@@ -104,7 +98,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void signingInAgainReusesTheStoredPersonId() throws Exception {
+    public void signingInAgainReusesTheStoredPersonId() {
         signIn(false);
         String pid = AppPreferences.getInstance().getPid();
         FirebaseAuth.getInstance().signOut();
@@ -117,7 +111,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void cancelledSignInStaysOnTheSignInButton() throws Exception {
+    public void cancelledSignInStaysOnTheSignInButton() {
         LoginActivity activity = signIn(true);
 
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
@@ -127,7 +121,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void detailsAreSavedTheCatalogueSeededAndTheMainScreenOpened() throws Exception {
+    public void detailsAreSavedTheCatalogueSeededAndTheMainScreenOpened() {
         PausedExecutorService background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
         LoginActivity activity = signIn(false);
@@ -153,7 +147,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void missingHeightOrWeightIsFlaggedAndNothingSaved() throws Exception {
+    public void missingHeightOrWeightIsFlaggedAndNothingSaved() {
         LoginActivity activity = signIn(false);
 
         activity.inputHeight.setText("  ");
@@ -162,24 +156,20 @@ public class LoginActivityTest {
         assertEquals(app.getString(R.string.erro_hint_height), activity.layoutHeight.getError());
         assertTrue(activity.inputHeight.hasFocus());
 
-        ShadowLooper.idleMainLooper();
         activity.inputHeight.setText("180");
         activity.inputWeight.setText("");
         click(activity.findViewById(R.id.button_submit));
         assertEquals(app.getString(R.string.error_hint_weight), activity.layoutWeight.getError());
         assertTrue(activity.inputWeight.hasFocus());
-        ShadowLooper.idleMainLooper();
 
         assertFalse(AppPreferences.getInstance().hasPersonalDetails());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
-    public void returningUserGoesStraightToTheMainScreen() throws Exception {
+    public void returningUserGoesStraightToTheMainScreen() {
         signIn(false);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(app.getString(R.string.key_height), "180")
-                .putString(app.getString(R.string.key_weight), "75").commit();
+        savePersonalDetails("180", "75");
 
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 

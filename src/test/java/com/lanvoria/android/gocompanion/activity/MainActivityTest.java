@@ -1,5 +1,10 @@
 package com.lanvoria.android.gocompanion.activity;
 
+import static com.lanvoria.android.gocompanion.TestSupport.await;
+import static com.lanvoria.android.gocompanion.TestSupport.resetLibraries;
+import static com.lanvoria.android.gocompanion.TestSupport.savePersonalDetails;
+import static com.lanvoria.android.gocompanion.TestSupport.settle;
+import static com.lanvoria.android.gocompanion.TestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,6 +30,7 @@ import com.lanvoria.android.gocompanion.data.LogEntry;
 import com.lanvoria.android.gocompanion.data.Session;
 import com.lanvoria.android.gocompanion.data.Sighting;
 import com.lanvoria.android.gocompanion.data.Waypoint;
+import com.lanvoria.android.gocompanion.service.ChatHeadService;
 import com.lanvoria.android.gocompanion.service.SearchService;
 
 import org.junit.After;
@@ -36,11 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 import io.realm.Realm;
 
@@ -54,13 +57,12 @@ public class MainActivityTest {
 
     @Before
     public void signInWithDetails() throws Exception {
+        resetLibraries();
         // The account's photo, as a resource the header can load without a network.
         System.setProperty(LocalAccountSettings.PROPERTY_PHOTO_URL,
                 "android.resource://" + app.getPackageName() + "/drawable/bubble");
-        LoginActivityTest.signIn(false);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(app.getString(R.string.key_height), "180")
-                .putString(app.getString(R.string.key_weight), "75").commit();
+        signIn();
+        savePersonalDetails("180", "75");
     }
 
     @After
@@ -99,32 +101,22 @@ public class MainActivityTest {
                 .findViewById(R.id.text_email)).getText().toString());
         ImageView photo = (ImageView) activity.navigationView.getHeaderView(0).findViewById(R.id.image_user);
         // Picasso loads it on its own threads and hands it over after a delay on the app's clock.
-        for (int i = 0; i < 100 && !(photo.getDrawable() instanceof BitmapDrawable); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(photo.getDrawable() instanceof BitmapDrawable);
+        await(() -> photo.getDrawable() instanceof BitmapDrawable);
         assertFalse(activity.isFinishing());
     }
 
     @Test
-    public void withoutPersonalDetailsOrUserItOpensTheSignInScreen() throws Exception {
+    public void withoutPersonalDetailsItOpensTheSignInScreen() {
+        // Nobody signed in: see LoginActivityTest's start.
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .remove(app.getString(R.string.key_weight)).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), nextStartedClass(activity));
         assertTrue(activity.isFinishing());
-
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(app.getString(R.string.key_weight), "75").commit();
-        FirebaseAuth.getInstance().signOut();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(LoginActivity.class.getName(), nextStartedClass(activity));
-        assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void drawerItemsOpenTheirScreens() throws Exception {
+    public void drawerItemsOpenTheirScreens() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String packageName = app.getPackageName();
 
@@ -152,16 +144,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void logoutWipesTheLocalDataAndSignsOut() throws Exception {
+    public void logoutWipesTheLocalDataAndSignsOut() {
+        AppPreferences.getInstance().setPid("person-1");
+        // A fit session runs: its chat head has said so.
+        AppPreferences.getInstance().setChatHeadAvailable(true);
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.createObject(Session.class);
-                realm.createObject(Waypoint.class);
-                realm.createObject(Sighting.class);
-                realm.createObject(LogEntry.class);
-            }
+        realm.executeTransaction(r -> {
+            r.createObject(Session.class);
+            r.createObject(Waypoint.class);
+            r.createObject(Sighting.class);
+            r.createObject(LogEntry.class);
         });
         PausedExecutorService background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
@@ -171,12 +163,11 @@ public class MainActivityTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog && progress.isShowing());
         background.runAll();
-        for (int i = 0; i < 100 && !realm.where(LogEntry.class).findAll().isEmpty(); i++) {
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
+        settle();
 
         assertEquals(SearchService.class.getName(),
+                shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertEquals(ChatHeadService.class.getName(),
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertTrue(realm.where(Session.class).findAll().isEmpty());
         assertTrue(realm.where(Waypoint.class).findAll().isEmpty());
@@ -191,7 +182,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void optionsMenuCreatesTheShortcutAndOpensSettingsAndTheStore() throws Exception {
+    public void optionsMenuCreatesTheShortcutAndOpensSettingsAndTheStore() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         shadowOf(activity).clickMenuItem(R.id.action_shortcut);

@@ -1,5 +1,8 @@
 package com.lanvoria.android.gocompanion.activity;
 
+import static com.lanvoria.android.gocompanion.TestSupport.resetLibraries;
+import static com.lanvoria.android.gocompanion.TestSupport.savePersonalDetails;
+import static com.lanvoria.android.gocompanion.TestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,11 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.lanvoria.android.gocompanion.R;
+import com.lanvoria.android.gocompanion.TestSupport;
 import com.lanvoria.android.gocompanion.data.AppPreferences;
 import com.lanvoria.android.gocompanion.fragment.NotificationDialogFragment;
 import com.lanvoria.android.gocompanion.service.NotificationService;
@@ -38,10 +41,9 @@ public class NotificationIntentTest {
 
     @Before
     public void signInWithDetails() throws Exception {
-        LoginActivityTest.signIn(false);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(app.getString(R.string.key_height), "180")
-                .putString(app.getString(R.string.key_weight), "75").commit();
+        resetLibraries();
+        signIn();
+        savePersonalDetails("180", "75");
     }
 
     private static MainActivity open(String type, String data) {
@@ -60,13 +62,12 @@ public class NotificationIntentTest {
         return fragment == null || !fragment.isAdded() ? null : (NotificationDialogFragment) fragment;
     }
 
-    private static void click(NotificationDialogFragment dialog, int id) throws Exception {
-        LoginActivityTest.click(dialog.getView().findViewById(id));
-        ShadowLooper.idleMainLooper();
+    private static void click(NotificationDialogFragment dialog, int id) {
+        TestSupport.click(dialog.getView().findViewById(id));
     }
 
     @Test
-    public void marketNotificationOfANewVersionIsShownUntilThatVersionIsInstalled() throws Exception {
+    public void marketNotificationOfANewVersionIsShownUntilThatVersionIsInstalled() {
         MainActivity activity = open("MARKET", "2.0");
         assertEquals("2.0", dialog(activity).getArguments().getString("DATA"));
         assertEquals("2.0", AppPreferences.getInstance().getPendingMarketVersion());
@@ -90,7 +91,7 @@ public class NotificationIntentTest {
     }
 
     @Test
-    public void otherNotificationsAreShownAndYesActsOnTheirData() throws Exception {
+    public void otherNotificationsAreShownAndYesActsOnTheirData() {
         MainActivity activity = open("URL", "https://example.com/news");
         click(dialog(activity), R.id.button_yes);
         Intent browser = shadowOf(activity).getNextStartedActivity();
@@ -110,7 +111,7 @@ public class NotificationIntentTest {
     }
 
     @Test
-    public void pushMessagesReachNotificationService() throws Exception {
+    public void pushMessagesReachNotificationService() {
         Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName())
                 .putExtra("TYPE", "URL").putExtra("DATA", "https://example.com/news");
         List<ResolveInfo> services = app.getPackageManager().queryIntentServices(message, 0);

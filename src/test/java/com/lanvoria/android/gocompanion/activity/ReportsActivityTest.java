@@ -1,28 +1,24 @@
 package com.lanvoria.android.gocompanion.activity;
 
+import static com.lanvoria.android.gocompanion.TestSupport.await;
+import static com.lanvoria.android.gocompanion.TestSupport.click;
+import static com.lanvoria.android.gocompanion.TestSupport.read;
+import static com.lanvoria.android.gocompanion.TestSupport.resetLibraries;
+import static com.lanvoria.android.gocompanion.TestSupport.settle;
+import static com.lanvoria.android.gocompanion.TestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.firebase.geofire.GeoLocation;
-import com.google.android.gms.auth.api.signin.LocalAccountSettings;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.GoogleAuthProvider;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.lanvoria.android.gocompanion.R;
 import com.lanvoria.android.gocompanion.data.AppPreferences;
 import com.lanvoria.android.gocompanion.data.LogEntry;
@@ -34,15 +30,12 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportsActivityTest {
@@ -53,71 +46,28 @@ public class ReportsActivityTest {
     private RecyclerView list;
 
     @Before
-    public void setUp() {
-        Context context = RuntimeEnvironment.getApplication();
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(
-                LocalAccountSettings.idTokenFor(LocalAccountSettings.getId()), null));
-        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+    public void setUp() throws Exception {
+        resetLibraries();
+        FirebaseUser user = signIn();
         uid = user.getUid();
         realm = Realm.getDefaultInstance();
-        DataSeeder.seedPokemons(context);
+        DataSeeder.seedPokemons(RuntimeEnvironment.getApplication());
 
         // Two reports made the way the map makes them, one after the other (the log's time is the
         // wall clock's, so the second waits for it to move on).
         ReportUploader uploader = new ReportUploader(user);
         uploader.reportSpot("pm_1", new GeoLocation(52.0, 4.0), null);
-        idle();
-        sleepPastThisMillisecond();
-        uploader.reportSpot("pm_2", new GeoLocation(52.001, 4.001), null);
-        idle();
-
-        activity = Robolectric.buildActivity(ReportsActivity.class).setup().get();
-        list = (RecyclerView) activity.findViewById(R.id.list_reports);
-        idle();
-    }
-
-    @After
-    public void tearDown() {
-        // Realm's stand-in keeps its data for the whole process, across tests.
-        realm.executeTransaction(r -> r.where(LogEntry.class).findAll().deleteAllFromRealm());
-        realm.close();
-    }
-
-    private static void sleepPastThisMillisecond() {
+        settle();
         long now = System.currentTimeMillis();
         while (System.currentTimeMillis() == now) {
             Thread.yield();
         }
-    }
+        uploader.reportSpot("pm_2", new GeoLocation(52.001, 4.001), null);
+        settle();
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds; async transactions run on another thread. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static Object read(String path) {
-        final Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path)
-                .addListenerForSingleValueEvent(new ValueEventListener() {
-                    @Override
-                    public void onDataChange(DataSnapshot snapshot) {
-                        value[0] = snapshot.getValue();
-                    }
-
-                    @Override
-                    public void onCancelled(DatabaseError error) {
-                    }
-                });
-        idle();
-        return value[0];
+        activity = Robolectric.buildActivity(ReportsActivity.class).setup().get();
+        list = (RecyclerView) activity.findViewById(R.id.list_reports);
+        settle();
     }
 
     private View row(int position) {
@@ -125,8 +75,7 @@ public class ReportsActivityTest {
     }
 
     private void tap(int position) {
-        row(position).performClick();
-        idle();
+        click(row(position));
     }
 
     private boolean selected(int position) {
@@ -158,8 +107,9 @@ public class ReportsActivityTest {
         tap(0);
         assertTrue(selected(0));
         assertTrue(deleteShown());
-        activity.findViewById(R.id.action_delete).performClick();
-        await(() -> realm.where(LogEntry.class).findAll().size() == 1);
+        click(activity.findViewById(R.id.action_delete));
+        settle();
+        assertEquals(1, realm.where(LogEntry.class).findAll().size());
 
         assertNull(read("locPokemon/" + newestKey));
         assertNull(read("pokeSpot/" + newestKey));
@@ -188,7 +138,7 @@ public class ReportsActivityTest {
         // Back in selection mode leaves selection mode and stays; the next back leaves.
         tap(1);
         activity.onBackPressed();
-        idle();
+        settle();
         assertFalse(activity.isFinishing());
         assertFalse(selected(1));
         assertFalse(deleteShown());

@@ -1,5 +1,6 @@
 package com.lanvoria.android.gocompanion.activity;
 
+import static com.lanvoria.android.gocompanion.TestSupport.resetLibraries;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,7 @@ import com.lanvoria.android.gocompanion.model.Spacer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,9 +45,9 @@ public class SettingsActivityTest {
 
     private final SpacerCounter spacers = new SpacerCounter();
 
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(spacers);
+    @Before
+    public void setUp() throws Exception {
+        resetLibraries();
     }
 
     @Test

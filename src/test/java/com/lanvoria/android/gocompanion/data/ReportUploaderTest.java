@@ -1,23 +1,18 @@
 package com.lanvoria.android.gocompanion.data;
 
+import static com.lanvoria.android.gocompanion.TestSupport.read;
+import static com.lanvoria.android.gocompanion.TestSupport.resetLibraries;
+import static com.lanvoria.android.gocompanion.TestSupport.settle;
+import static com.lanvoria.android.gocompanion.TestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.firebase.geofire.GeoLocation;
-import com.google.android.gms.auth.api.signin.LocalAccountSettings;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.GoogleAuthProvider;
-import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.SecurityRules;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,11 +34,10 @@ public class ReportUploaderTest {
     private int results;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        resetLibraries();
         AppPreferences.getInstance().setPid("person-1");
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(
-                LocalAccountSettings.idTokenFor(LocalAccountSettings.getId()), null));
-        user = FirebaseAuth.getInstance().getCurrentUser();
+        user = signIn();
         realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
             Place place = new Place();
@@ -59,27 +53,11 @@ public class ReportUploaderTest {
         results++;
     };
 
-    private static Object read(String path) {
-        final Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        return value[0];
-    }
-
     @Test
     public void reportSpotStoresTheSpotEverywhereAndCallsBackWithItsKey() {
         long before = System.currentTimeMillis();
         new ReportUploader(user).reportSpot("p-7", new GeoLocation(52.52, 13.405), callback);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
 
         assertEquals(1, results);
         assertNull(resultError);
@@ -106,7 +84,7 @@ public class ReportUploaderTest {
     public void aRefusedUploadReachesTheCallbackAndStoresNothing() {
         SecurityRules.deny("locPokemon");
         new ReportUploader(user).reportSpot("p-7", new GeoLocation(52.52, 13.405), callback);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
 
         assertEquals(1, results);
         assertNotNull(resultKey);

@@ -1,27 +1,24 @@
 package com.lanvoria.android.gocompanion.fragment;
 
+import static com.lanvoria.android.gocompanion.TestSupport.read;
+import static com.lanvoria.android.gocompanion.TestSupport.resetLibraries;
+import static com.lanvoria.android.gocompanion.TestSupport.savePersonalDetails;
+import static com.lanvoria.android.gocompanion.TestSupport.settle;
+import static com.lanvoria.android.gocompanion.TestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.google.android.gms.auth.api.signin.LocalAccountSettings;
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.GoogleAuthProvider;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.SecurityRules;
-import com.google.firebase.database.ValueEventListener;
 import com.lanvoria.android.gocompanion.R;
+import com.lanvoria.android.gocompanion.TestSupport;
 import com.lanvoria.android.gocompanion.activity.MainActivity;
 import com.lanvoria.android.gocompanion.data.AppPreferences;
 import com.lanvoria.android.gocompanion.entity.SurveyTally;
@@ -31,8 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatFragmentTest {
@@ -40,17 +38,14 @@ public class ChatFragmentTest {
     private MainActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        resetLibraries();
         // A signed-in player with personal details, who gets the main screen.
-        Context app = RuntimeEnvironment.getApplication();
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(
-                LocalAccountSettings.idTokenFor(LocalAccountSettings.getId()), null));
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(app.getString(R.string.key_height), "180")
-                .putString(app.getString(R.string.key_weight), "75").commit();
+        signIn();
+        savePersonalDetails("180", "75");
         // The tally node is the shared one the survey adds to, as it stands in the database.
         FirebaseDatabase.getInstance().getReference("survey").setValue(new SurveyTally());
-        idle();
+        settle();
     }
 
     private ChatFragment chatFragment() {
@@ -65,34 +60,12 @@ public class ChatFragmentTest {
     private View openChatTab() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
-        idle();
+        settle();
         return chatFragment().getView();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
-    }
-
-    private static SurveyTally readTally() {
-        final SurveyTally[] tally = new SurveyTally[1];
-        FirebaseDatabase.getInstance().getReference("survey")
-                .addListenerForSingleValueEvent(new ValueEventListener() {
-                    @Override
-                    public void onDataChange(DataSnapshot snapshot) {
-                        tally[0] = snapshot.getValue(SurveyTally.class);
-                    }
-
-                    @Override
-                    public void onCancelled(DatabaseError error) {
-                    }
-                });
-        idle();
-        return tally[0];
+        TestSupport.click(root.findViewById(id));
     }
 
     @Test
@@ -107,11 +80,11 @@ public class ChatFragmentTest {
         click(root, R.id.answer_3);
         click(root, R.id.button_submit_survey);
 
-        SurveyTally tally = readTally();
-        assertEquals(1, tally.a1);
-        assertEquals(0, tally.a2);
-        assertEquals(1, tally.a3);
-        assertEquals(0, tally.a4);
+        Map<?, ?> tally = (Map<?, ?>) read("survey");
+        assertEquals(1L, tally.get("a1"));
+        assertEquals(0L, tally.get("a2"));
+        assertEquals(1L, tally.get("a3"));
+        assertEquals(0L, tally.get("a4"));
         assertTrue(AppPreferences.getInstance().isSurveyAnswered());
         assertEquals(View.GONE, root.findViewById(R.id.layout_survey).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.button_rate_us).getVisibility());

@@ -1,40 +1,38 @@
 package com.lanvoria.android.gocompanion.fragment;
 
+import static com.lanvoria.android.gocompanion.TestSupport.click;
+import static com.lanvoria.android.gocompanion.TestSupport.layOut;
+import static com.lanvoria.android.gocompanion.TestSupport.resetLibraries;
+import static com.lanvoria.android.gocompanion.TestSupport.savePersonalDetails;
+import static com.lanvoria.android.gocompanion.TestSupport.settle;
+import static com.lanvoria.android.gocompanion.TestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.auth.api.signin.LocalAccountSettings;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.GoogleAuthProvider;
 import com.lanvoria.android.gocompanion.R;
 import com.lanvoria.android.gocompanion.activity.FitDetailsActivity;
 import com.lanvoria.android.gocompanion.activity.MainActivity;
-import com.lanvoria.android.gocompanion.data.AppPreferences;
 import com.lanvoria.android.gocompanion.data.Session;
 import com.lanvoria.android.gocompanion.util.AppUtils;
 import com.lanvoria.android.gocompanion.view.StaticMapView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import io.realm.Realm;
 
@@ -46,20 +44,14 @@ public class FitFragmentTest {
 
     private ActivityController<MainActivity> main;
 
+    @Before
+    public void setUp() throws Exception {
+        resetLibraries();
+    }
+
     @After
     public void tearDown() {
         main.pause().stop().destroy();
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 4; i++) {
-            for (Looper looper : ShadowLooper.getAllLoopers()) {
-                if (looper != Looper.getMainLooper()) {
-                    shadowOf(looper).idle();
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static void save(final String id, final long start, final long steps) {
@@ -84,14 +76,8 @@ public class FitFragmentTest {
 
     @Test
     public void theFitTabListsSessionsNewestFirstAndOpensOne() {
-        Application app = RuntimeEnvironment.getApplication();
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(
-                LocalAccountSettings.idTokenFor(LocalAccountSettings.getId()), null));
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(app.getString(R.string.key_height), "180")
-                .putString(app.getString(R.string.key_weight), "72.5").commit();
-        AppPreferences.getInstance().setPid("pid-1");
-        AppPreferences.getInstance().setInitialized(true);
+        signIn();
+        savePersonalDetails("180", "72.5");
         save("FIT_1000", 1_500_000_000_000L, 1000);
         save("FIT_3000", 1_500_000_300_000L, 3000);
         save("FIT_2000", 1_500_000_200_000L, 2000);
@@ -106,9 +92,7 @@ public class FitFragmentTest {
         }
         assertNotNull(tab);
         RecyclerView list = (RecyclerView) tab.getView().findViewById(R.id.list_fit_sessions);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         settle();
 
         assertEquals(3, list.getAdapter().getItemCount());
@@ -125,7 +109,7 @@ public class FitFragmentTest {
         settle();
         assertEquals(new LatLng(48.85, 2.35), map[0].getMarkers().get(0).getPosition());
 
-        first.performClick();
+        click(first);
         Intent details = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(FitDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("FIT_3000", details.getStringExtra("id"));

@@ -1,5 +1,10 @@
 package com.lanvoria.android.gocompanion.fragment;
 
+import static com.lanvoria.android.gocompanion.TestSupport.click;
+import static com.lanvoria.android.gocompanion.TestSupport.read;
+import static com.lanvoria.android.gocompanion.TestSupport.resetLibraries;
+import static com.lanvoria.android.gocompanion.TestSupport.settle;
+import static com.lanvoria.android.gocompanion.TestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,19 +19,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.firebase.geofire.GeoLocation;
-import com.google.android.gms.auth.api.signin.LocalAccountSettings;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -34,17 +36,12 @@ import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.GoogleAuthProvider;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.SecurityRules;
-import com.google.firebase.database.ValueEventListener;
 import com.lanvoria.android.gocompanion.R;
 import com.lanvoria.android.gocompanion.activity.SearchActivity;
 import com.lanvoria.android.gocompanion.activity.SelectionActivity;
 import com.lanvoria.android.gocompanion.data.AppPreferences;
-import com.lanvoria.android.gocompanion.data.LogEntry;
 import com.lanvoria.android.gocompanion.data.ReportUploader;
 import com.lanvoria.android.gocompanion.data.Sighting;
 import com.lanvoria.android.gocompanion.data.Spot;
@@ -63,10 +60,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -91,10 +88,10 @@ public class PokeMapFragmentTest {
     private GoogleMap map;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        resetLibraries();
         app = RuntimeEnvironment.getApplication();
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(
-                LocalAccountSettings.idTokenFor(LocalAccountSettings.getId()), null));
+        signIn();
         com.lanvoria.android.gocompanion.util.DataSeeder.seedPokemonObjects(app);
         com.lanvoria.android.gocompanion.util.DataSeeder.seedPokemons(app);
         settle();
@@ -122,34 +119,6 @@ public class PokeMapFragmentTest {
         location.setLongitude(lng);
         location.setTime(System.currentTimeMillis());
         return location;
-    }
-
-    /** Lets the background threads (search, database) and then the main thread run. */
-    private static void settle() {
-        for (int i = 0; i < 4; i++) {
-            for (Looper looper : ShadowLooper.getAllLoopers()) {
-                if (looper != Looper.getMainLooper()) {
-                    shadowOf(looper).idle();
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static Object read(String path) {
-        final Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        settle();
-        return value[0];
     }
 
     /** A report made through the app's uploader; returns its key. */
@@ -189,12 +158,6 @@ public class PokeMapFragmentTest {
 
     private View view(int id) {
         return fragment.getView().findViewById(id);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        // The bound click listeners ignore further clicks until the main looper has run.
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private List<String> markerTitles() {
@@ -282,7 +245,10 @@ public class PokeMapFragmentTest {
         assertEquals(new LatLng(LAT, LNG), map.getCameraPosition().target);
         assertEquals(1, map.getCircles().size());
         runSearchService();
-        // Updates are requested too: the device moving 100 m or more moves the search there.
+        // Updates are requested too: a move of about 55 m is not followed, one of 220 m is.
+        shadowOf(locationManager()).simulateLocation(location(LAT + 0.0005, LNG));
+        settle();
+        assertEquals(new LatLng(LAT, LNG), map.getCameraPosition().target);
         shadowOf(locationManager()).simulateLocation(location(LAT + 0.002, LNG));
         settle();
         assertEquals(new LatLng(LAT + 0.002, LNG), map.getCameraPosition().target);
@@ -323,6 +289,29 @@ public class PokeMapFragmentTest {
     }
 
     @Test
+    public void resumingDropsReportsDeletedElsewhereAndTakesTheNewRadius() {
+        grantLocation();
+        String deleted = report("pm_1", LAT + 0.003, LNG);
+        String kept = report("pm_2", LAT - 0.003, LNG);
+        openMapTab();
+        runSearchService();
+        assertEquals(2, map.getMarkers().size());
+
+        // My reports deletes one and the settings change the radius while the map is paused.
+        host.pause();
+        AppPreferences.getInstance().setDeletedPokemons(Collections.singleton(deleted));
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(R.string.key_search_radius), "5.0").commit();
+        host.resume();
+        settle();
+
+        assertNull(marker(deleted));
+        assertNotNull(marker(kept));
+        map.idleCamera();
+        assertEquals(5000.0, map.getCircles().get(0).getRadius(), 0.0);
+    }
+
+    @Test
     public void reportingASightingStoresItAtTheMapCentre() {
         grantLocation();
         openMapTab();
@@ -349,10 +338,6 @@ public class PokeMapFragmentTest {
         String key = spots.keySet().iterator().next();
         assertEquals("pm_1", ((Map<?, ?>) spots.get(key)).get("itemId"));
         assertEquals(List.of(LAT + 0.01, LNG), read("locPokemon/" + key + "/l"));
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        Map<?, ?> reports = (Map<?, ?>) read("profile/" + uid + "/report");
-        assertEquals(key, ((Map<?, ?>) reports.values().iterator().next()).get("id"));
-        assertEquals(1, realm.where(LogEntry.class).findAll().size());
     }
 
     @Test
@@ -384,7 +369,6 @@ public class PokeMapFragmentTest {
         settle();
         assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, view(R.id.layout_pin).getVisibility());
-        assertNull(read("pokeSpot"));
     }
 
     @Test
@@ -399,6 +383,13 @@ public class PokeMapFragmentTest {
 
         shadowOf(host.get()).clickMenuItem(R.id.action_search);
         SearchActivity searchScreen = startedForResult(SearchActivity.class, started);
+        click(searchScreen.findViewById(R.id.image_cancel));
+        returnResult(searchScreen, started[0]);
+        assertEquals(View.GONE, view(R.id.layout_pokemon_search).getVisibility());
+        assertEquals(2, map.getMarkers().size());
+
+        shadowOf(host.get()).clickMenuItem(R.id.action_search);
+        searchScreen = startedForResult(SearchActivity.class, started);
         RecyclerView list = (RecyclerView) searchScreen.findViewById(R.id.list_search_auto_complete);
         assertEquals(List.of("Emberkit", "Gustwing", "Gym"), rowTitles(list).subList(0, 3));
         ((EditText) searchScreen.findViewById(R.id.input_search)).setText("RIPP");

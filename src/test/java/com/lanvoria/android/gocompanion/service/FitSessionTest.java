@@ -1,5 +1,12 @@
 package com.lanvoria.android.gocompanion.service;
 
+import static com.lanvoria.android.gocompanion.TestSupport.click;
+import static com.lanvoria.android.gocompanion.TestSupport.layOut;
+import static com.lanvoria.android.gocompanion.TestSupport.read;
+import static com.lanvoria.android.gocompanion.TestSupport.resetLibraries;
+import static com.lanvoria.android.gocompanion.TestSupport.savePersonalDetails;
+import static com.lanvoria.android.gocompanion.TestSupport.settle;
+import static com.lanvoria.android.gocompanion.TestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,15 +21,14 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.auth.api.signin.LocalAccountSettings;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.FitnessStatusCodes;
@@ -33,8 +39,6 @@ import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
 import com.google.android.gms.fitness.request.DataReadRequest;
 import com.google.android.gms.fitness.result.DataReadResult;
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.GoogleAuthProvider;
 import com.lanvoria.android.gocompanion.R;
 import com.lanvoria.android.gocompanion.activity.MainActivity;
 import com.lanvoria.android.gocompanion.data.AppPreferences;
@@ -56,7 +60,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -88,18 +91,16 @@ public class FitSessionTest {
     private boolean fitDown;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        resetLibraries();
         app = RuntimeEnvironment.getApplication();
         // AsyncTasks run at once on the thread that starts them; their results still wait for
         // the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(
-                LocalAccountSettings.idTokenFor(LocalAccountSettings.getId()), null));
+        signIn();
         DataSeeder.seedPokemonObjects(app);
         DataSeeder.seedPokemons(app);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(app.getString(R.string.key_height), "180")
-                .putString(app.getString(R.string.key_weight), "72.5").commit();
+        savePersonalDetails("180", "72.5");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(LAT, LNG, 5));
@@ -133,23 +134,6 @@ public class FitSessionTest {
         location.setAccuracy(accuracy);
         location.setTime(System.currentTimeMillis());
         return location;
-    }
-
-    /** Lets the background threads and then the main thread run. */
-    private static void settle() {
-        for (int i = 0; i < 4; i++) {
-            for (Looper looper : ShadowLooper.getAllLoopers()) {
-                if (looper != Looper.getMainLooper()) {
-                    shadowOf(looper).idle();
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next start of a service of this type (other services' starts are passed over), or null. */
@@ -361,9 +345,17 @@ public class FitSessionTest {
         assertEquals("Pokemon added sucessfully!", layerText(R.id.status).getText().toString());
 
         click(layerText(R.id.layout_pokemon));
-        assertEquals(View.VISIBLE, chatHead.get().chatLayer.findViewById(R.id.grid_pokemon).getVisibility());
+        RecyclerView grid = (RecyclerView) chatHead.get().chatLayer.findViewById(R.id.grid_pokemon);
+        assertEquals(View.VISIBLE, grid.getVisibility());
         click(chatHead.get().chatLayer.findViewById(R.id.button_back));
         assertEquals(View.VISIBLE, chatHead.get().chatLayer.findViewById(R.id.content).getVisibility());
+        // A place picked from the grid is reported, and the grid closes.
+        click(layerText(R.id.layout_pokemon));
+        layOut(grid);
+        click(grid.getChildAt(0));
+        settle();
+        assertEquals(View.VISIBLE, chatHead.get().chatLayer.findViewById(R.id.content).getVisibility());
+        assertTrue(read("pokeSpot").toString().contains("itemId=pm_2"));
 
         click(layerText(R.id.close));
         assertFalse(windows().contains(chatHead.get().chatLayer));
@@ -426,7 +418,6 @@ public class FitSessionTest {
 
         stopChatHead();
         stopFitWhenDone();
-        EventBus.getDefault().unregister(end);
 
         assertTrue(end.heard);
         assertNull(session());

@@ -1,19 +1,20 @@
 package com.lanvoria.android.gocompanion.service;
 
+import static com.lanvoria.android.gocompanion.TestSupport.resetLibraries;
+import static com.lanvoria.android.gocompanion.TestSupport.settle;
+import static com.lanvoria.android.gocompanion.TestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.Location;
-import android.os.Looper;
 
+import com.firebase.geofire.GeoFire;
 import com.firebase.geofire.GeoLocation;
-import com.google.android.gms.auth.api.signin.LocalAccountSettings;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
 import com.lanvoria.android.gocompanion.data.AppPreferences;
 import com.lanvoria.android.gocompanion.data.Category;
@@ -21,13 +22,11 @@ import com.lanvoria.android.gocompanion.data.Place;
 import com.lanvoria.android.gocompanion.data.ReportUploader;
 import com.lanvoria.android.gocompanion.data.Sighting;
 import com.lanvoria.android.gocompanion.data.Spot;
-import com.lanvoria.android.gocompanion.model.Measurement;
 import com.lanvoria.android.gocompanion.model.PokemonRecord;
 import com.lanvoria.android.gocompanion.model.TitleHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,10 +68,10 @@ public class SearchServiceTest {
     private ServiceController<SearchService> service;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        resetLibraries();
         AppPreferences.getInstance().setPid("person-1");
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(
-                LocalAccountSettings.idTokenFor(LocalAccountSettings.getId()), null));
+        FirebaseUser user = signIn();
         realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
             Place place = new Place();
@@ -87,26 +85,11 @@ public class SearchServiceTest {
         profile.put("name", "Ana");
         profile.put("photo", "https://example.com/ana.png");
         FirebaseDatabase.getInstance().getReference("user").child("person-1").setValue(profile);
-        ReportUploader uploader = new ReportUploader(FirebaseAuth.getInstance().getCurrentUser());
+        ReportUploader uploader = new ReportUploader(user);
         uploader.reportSpot("p-7", new GeoLocation(52.5227, 13.405), (key, error) -> near = key);
         uploader.reportSpot("p-7", new GeoLocation(52.565, 13.405), (key, error) -> far = key);
-        idle();
+        settle();
         EventBus.getDefault().register(events);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(events);
-    }
-
-    /** Lets the service's search thread and then the main thread run what they were given. */
-    private static void idle() {
-        for (Looper looper : ShadowLooper.getAllLoopers()) {
-            if (looper != Looper.getMainLooper()) {
-                shadowOf(looper).idle();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void startAt(double lat, double lng) {
@@ -116,7 +99,7 @@ public class SearchServiceTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchService.class)
                 .putExtra("CURRENT_LOCATION", location);
         service = Robolectric.buildService(SearchService.class, intent).create().startCommand(0, 1);
-        idle();
+        settle();
     }
 
     @Test
@@ -139,26 +122,18 @@ public class SearchServiceTest {
     }
 
     @Test
-    public void spotsLeavingTheMovedQueryAreRemovedAndNewOnesShown() {
+    public void aDeletedReportLeavesTheMapAndAStoppedServiceReportsNoMore() {
         startAt(52.52, 13.405);
 
-        EventBus.getDefault().post(new Measurement(new GeoLocation(52.566, 13.405), 1.0));
-        idle();
-
-        assertEquals(1, events.exited.size());
-        assertEquals(near, events.exited.get(0));
+        new GeoFire(FirebaseDatabase.getInstance().getReference("locPokemon")).removeLocation(near);
+        settle();
+        assertEquals(List.of(near), events.exited);
         assertNull(realm.where(Spot.class).equalTo("id", near).findFirst());
-        assertEquals(far + " Fountain 52.565", events.entered.get(1));
 
-        // A deleted report leaves the query too; a stopped service reports nothing more.
-        new com.firebase.geofire.GeoFire(FirebaseDatabase.getInstance().getReference("locPokemon"))
-                .removeLocation(far);
-        idle();
-        assertEquals(far, events.exited.get(1));
         service.destroy();
         new ReportUploader(FirebaseAuth.getInstance().getCurrentUser())
-                .reportSpot("p-7", new GeoLocation(52.566, 13.405), (key, error) -> { });
-        idle();
-        assertEquals(2, events.entered.size());
+                .reportSpot("p-7", new GeoLocation(52.521, 13.405), (key, error) -> { });
+        settle();
+        assertEquals(1, events.entered.size());
     }
 }

@@ -24,12 +24,10 @@ public final class GoogleSignInAccount {
         return id;
     }
 
-    /** Null unless the sign-in options requested an id token. */
     public String getIdToken() {
         return idToken;
     }
 
-    /** Null unless the sign-in options requested the email. */
     public String getEmail() {
         return email;
     }
@@ -40,10 +38,5 @@ public final class GoogleSignInAccount {
 
     public Uri getPhotoUrl() {
         return photoUrl;
-    }
-
-    @Override
-    public String toString() {
-        return "GoogleSignInAccount{id=" + id + ", email=" + email + ", displayName=" + displayName + "}";
     }
 }

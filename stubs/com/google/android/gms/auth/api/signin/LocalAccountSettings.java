@@ -3,23 +3,18 @@
 // named here if set (e.g. -Dgms.account.email=me@example.com), else the default.
 //
 // For Firebase Auth's stand-in: GoogleAuthProvider.getCredential(account.getIdToken(), null) gets the
-// token of idTokenFor(getId()); findByIdToken(token) turns it back into the full account
-// (id, display name, email, photo), or null for a token of no local account.
+// token of idTokenFor(getId()); findByIdToken(token) turns it back into the account, or null for a
+// token of no local account.
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
 
 public final class LocalAccountSettings {
 
-    public static final String PROPERTY_ID = "gms.account.id";
-    public static final String PROPERTY_DISPLAY_NAME = "gms.account.name";
-    public static final String PROPERTY_EMAIL = "gms.account.email";
+    private static final String PROPERTY_ID = "gms.account.id";
+    private static final String PROPERTY_DISPLAY_NAME = "gms.account.name";
+    private static final String PROPERTY_EMAIL = "gms.account.email";
     public static final String PROPERTY_PHOTO_URL = "gms.account.photo";
-
-    public static final String DEFAULT_ID = "100000000000000000001";
-    public static final String DEFAULT_DISPLAY_NAME = "Local Player";
-    public static final String DEFAULT_EMAIL = "player@example.com";
-    public static final String DEFAULT_PHOTO_URL = "https://example.com/player.png";
 
     private static final String ID_TOKEN_PREFIX = "local-id-token:";
 
@@ -27,19 +22,7 @@ public final class LocalAccountSettings {
     }
 
     public static String getId() {
-        return System.getProperty(PROPERTY_ID, DEFAULT_ID);
-    }
-
-    public static String getDisplayName() {
-        return System.getProperty(PROPERTY_DISPLAY_NAME, DEFAULT_DISPLAY_NAME);
-    }
-
-    public static String getEmail() {
-        return System.getProperty(PROPERTY_EMAIL, DEFAULT_EMAIL);
-    }
-
-    public static String getPhotoUrl() {
-        return System.getProperty(PROPERTY_PHOTO_URL, DEFAULT_PHOTO_URL);
+        return System.getProperty(PROPERTY_ID, "100000000000000000001");
     }
 
     /** The id token of the account with this id. */
@@ -47,22 +30,18 @@ public final class LocalAccountSettings {
         return ID_TOKEN_PREFIX + id;
     }
 
-    /** The local account whose id token this is, with every field filled in; null if none. */
+    /** The local account whose id token this is; null if none. */
     public static GoogleSignInAccount findByIdToken(String idToken) {
-        String id = getId();
-        if (idToken == null || !idToken.equals(idTokenFor(id))) {
-            return null;
-        }
-        return new GoogleSignInAccount(id, idToken, getEmail(), getDisplayName(), Uri.parse(getPhotoUrl()));
+        GoogleSignInAccount account = account();
+        return account.getIdToken().equals(idToken) ? account : null;
     }
 
-    /** The local account as a sign-in with these options yields it. */
-    static GoogleSignInAccount signIn(GoogleSignInOptions options) {
+    /** The local account as a sign-in yields it. */
+    static GoogleSignInAccount account() {
         String id = getId();
-        return new GoogleSignInAccount(id,
-                options.serverClientId != null ? idTokenFor(id) : null,
-                options.emailRequested ? getEmail() : null,
-                options.profileRequested ? getDisplayName() : null,
-                options.profileRequested ? Uri.parse(getPhotoUrl()) : null);
+        return new GoogleSignInAccount(id, idTokenFor(id),
+                System.getProperty(PROPERTY_EMAIL, "player@example.com"),
+                System.getProperty(PROPERTY_DISPLAY_NAME, "Local Player"),
+                Uri.parse(System.getProperty(PROPERTY_PHOTO_URL, "https://example.com/player.png")));
     }
 }
