@@ -1,6 +1,7 @@
 // Stand-in for Firebase Realtime Database's server and local cache (not a public class of the
 // SDK): the whole database as one in-memory JSON tree held by this process. It lives as long as
-// the app's process, i.e. its Application instance (under Robolectric: one test).
+// the app's process, i.e. its Application instance (under Robolectric: one test), and starts from
+// the data the real server holds before any client writes: initial-data.json beside this class.
 // Values are stored as the server stores them: nested maps (children ordered by key), Long,
 // Double, String and Boolean; null or an empty map deletes a node. Events and completion
 // callbacks are delivered on the main looper, as the SDK delivers them.
@@ -11,12 +12,20 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
+import java.util.Scanner;
 import java.util.TreeMap;
 
 final class Repo {
@@ -43,6 +52,25 @@ final class Repo {
 
     private Repo(Application app) {
         this.app = app;
+        try (InputStream in = Repo.class.getResourceAsStream("initial-data.json")) {
+            root = Values.normalize(fromJson(new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next())));
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("initial-data.json is unreadable", e);
+        }
+    }
+
+    /** A JSON object as nested maps, for Values.normalize. */
+    private static Object fromJson(Object json) throws JSONException {
+        if (!(json instanceof JSONObject)) {
+            return json;
+        }
+        JSONObject object = (JSONObject) json;
+        Map<String, Object> map = new HashMap<>();
+        for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            map.put(key, fromJson(object.get(key)));
+        }
+        return map;
     }
 
     /** The repo of the running app process; a new Application instance starts an empty one. */

@@ -526,6 +526,8 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
         // The map callback is requested only after the client connects, so initMap can read the
         // last known location from it.
         mapFragment.getMapAsync((OnMapReadyCallback) this);
+        // Every connection requests the updates, since onStop removes them.
+        startLocationUpdates();
     }
 
     @Override
@@ -701,6 +703,15 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
             // instead of the device location.
             centerPosition = map.getCameraPosition().target;
             outState.putParcelable("CENTER_POSITION", centerPosition);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // onStop disconnected the client; connecting it again requests the updates again.
+        if (googleApiClient != null && !googleApiClient.isConnected()) {
+            googleApiClient.connect();
         }
     }
 

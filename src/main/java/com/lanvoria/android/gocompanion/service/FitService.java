@@ -437,7 +437,14 @@ public class FitService extends Service implements com.google.android.gms.common
 
     @org.greenrobot.eventbus.Subscribe()
     public void onHeightChange(Spacer event) {
-        new LoadUserProfileTask(this).execute();
+        // Settings stores the new value only after its change listener, which posts this, returns:
+        // the task starts on the main thread's next turn, so it reads the value stored.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                new LoadUserProfileTask(FitService.this).execute();
+            }
+        });
     }
 
     /**

@@ -15,13 +15,11 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.SecurityRules;
 import com.lanvoria.android.gocompanion.R;
 import com.lanvoria.android.gocompanion.TestSupport;
 import com.lanvoria.android.gocompanion.activity.MainActivity;
 import com.lanvoria.android.gocompanion.data.AppPreferences;
-import com.lanvoria.android.gocompanion.entity.SurveyTally;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,9 +41,6 @@ public class ChatFragmentTest {
         // A signed-in player with personal details, who gets the main screen.
         signIn();
         savePersonalDetails("180", "75");
-        // The tally node is the shared one the survey adds to, as it stands in the database.
-        FirebaseDatabase.getInstance().getReference("survey").setValue(new SurveyTally());
-        settle();
     }
 
     private ChatFragment chatFragment() {
@@ -80,6 +75,7 @@ public class ChatFragmentTest {
         click(root, R.id.answer_3);
         click(root, R.id.button_submit_survey);
 
+        // The tally the server starts with counts them.
         Map<?, ?> tally = (Map<?, ?>) read("survey");
         assertEquals(1L, tally.get("a1"));
         assertEquals(0L, tally.get("a2"));

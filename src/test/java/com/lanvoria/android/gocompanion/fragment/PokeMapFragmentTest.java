@@ -286,6 +286,14 @@ public class PokeMapFragmentTest {
         assertEquals(new LatLng(LAT, LNG), map.getCircles().get(0).getCenter());
         assertNotNull(marker(near));
         assertNull(marker(far));
+
+        // Back from another screen, device moves are followed again.
+        host.pause().stop().start().resume();
+        settle();
+        shadowOf(locationManager()).simulateLocation(location(LAT + 0.046, LNG));
+        settle();
+        assertEquals(new LatLng(LAT + 0.046, LNG), map.getCircles().get(0).getCenter());
+        assertNotNull(marker(far));
     }
 
     @Test

@@ -17,16 +17,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.preference.EditTextPreference;
+import android.preference.PreferenceFragment;
 import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -41,12 +46,12 @@ import com.google.android.gms.fitness.request.DataReadRequest;
 import com.google.android.gms.fitness.result.DataReadResult;
 import com.lanvoria.android.gocompanion.R;
 import com.lanvoria.android.gocompanion.activity.MainActivity;
+import com.lanvoria.android.gocompanion.activity.SettingsActivity;
 import com.lanvoria.android.gocompanion.data.AppPreferences;
 import com.lanvoria.android.gocompanion.data.FitSessionPrefs;
 import com.lanvoria.android.gocompanion.data.Session;
 import com.lanvoria.android.gocompanion.fragment.PokeMapFragment;
 import com.lanvoria.android.gocompanion.model.Placeholder;
-import com.lanvoria.android.gocompanion.model.Spacer;
 import com.lanvoria.android.gocompanion.model.Token;
 import com.lanvoria.android.gocompanion.util.DataSeeder;
 
@@ -60,6 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -425,15 +431,22 @@ public class FitSessionTest {
 
     @Test
     public void changedBodyMetricsGoToTheFitnessHistory() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        PreferenceFragment fragment = (PreferenceFragment) settings.getFragmentManager()
+                .findFragmentById(android.R.id.content);
         AppPreferences.getInstance().setHeightSet(true);
         startSession();
         assertNull(history(DataType.TYPE_WEIGHT, Field.FIELD_WEIGHT));
 
-        AppPreferences.getInstance().setHeightSet(false);
-        EventBus.getDefault().post(new Spacer());
+        // The player enters a new weight in Settings, which stores it after its change listener.
+        ((ListView) fragment.getView().findViewById(android.R.id.list)).performItemClick(null, 1, 1);
+        ((EditTextPreference) fragment.findPreference(app.getString(R.string.key_weight)))
+                .getEditText().setText("80.5");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
+                .performClick();
         settle();
 
-        assertEquals(72.5f, history(DataType.TYPE_WEIGHT, Field.FIELD_WEIGHT), 1e-4);
+        assertEquals(80.5f, history(DataType.TYPE_WEIGHT, Field.FIELD_WEIGHT), 1e-4);
         assertEquals(1.8f, history(DataType.TYPE_HEIGHT, Field.FIELD_HEIGHT), 1e-4);
         assertTrue(AppPreferences.getInstance().isHeightSet());
         assertNotNull(session());
