@@ -18,9 +18,9 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -53,7 +53,8 @@ final class Repo {
     private Repo(Application app) {
         this.app = app;
         try (InputStream in = Repo.class.getResourceAsStream("initial-data.json")) {
-            root = Values.normalize(fromJson(new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next())));
+            String json = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            root = Values.normalize(fromJson(new JSONObject(json)));
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("initial-data.json is unreadable", e);
         }
@@ -73,7 +74,7 @@ final class Repo {
         return map;
     }
 
-    /** The repo of the running app process; a new Application instance starts an empty one. */
+    /** The repo of the running app process; a new Application instance starts a fresh one. */
     static synchronized Repo get() {
         Application app = ActivityThread.currentApplication();
         if (current == null || current.app != app) {
