@@ -3,10 +3,15 @@ package com.lanvoria.android.gocompanion;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.preference.EditTextPreference;
+import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.ListView;
 
 import com.google.android.gms.auth.api.signin.LocalAccountSettings;
 import com.google.firebase.auth.FirebaseAuth;
@@ -20,6 +25,7 @@ import com.nineoldandroids.animation.ValueAnimator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -77,6 +83,16 @@ public final class TestSupport {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The player opens the text setting at this place in Settings, types a value and taps OK. */
+    public static void enterSetting(PreferenceFragment fragment, int position, String value) {
+        ((ListView) fragment.getView().findViewById(android.R.id.list))
+                .performItemClick(null, position, position);
+        ((EditTextPreference) fragment.getPreferenceScreen().getPreference(position))
+                .getEditText().setText(value);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
+                .performClick();
     }
 
     /** Measures and lays out a view at a phone's screen size, as a window would. */

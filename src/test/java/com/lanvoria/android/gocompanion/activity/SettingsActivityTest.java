@@ -1,21 +1,18 @@
 package com.lanvoria.android.gocompanion.activity;
 
+import static com.lanvoria.android.gocompanion.TestSupport.enterSetting;
 import static com.lanvoria.android.gocompanion.TestSupport.resetLibraries;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.preference.EditTextPreference;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
-import android.widget.ListView;
 
 import com.lanvoria.android.gocompanion.R;
 import com.lanvoria.android.gocompanion.data.AppPreferences;
@@ -29,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -72,11 +68,7 @@ public class SettingsActivityTest {
         // The player enters another height: it is marked for upload and FitService is told.
         EventBus.getDefault().register(spacers);
         AppPreferences.getInstance().setHeightSet(true);
-        ListView list = fragment.getView().findViewById(android.R.id.list);
-        list.performItemClick(null, 0, 0);
-        ((EditTextPreference) height).getEditText().setText("180");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
-                .performClick();
+        enterSetting(fragment, 0, "180");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("180", height.getSummary().toString());
         assertEquals("180", preferences.getString(activity.getString(R.string.key_height), ""));

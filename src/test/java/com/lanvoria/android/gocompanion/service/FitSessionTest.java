@@ -1,6 +1,7 @@
 package com.lanvoria.android.gocompanion.service;
 
 import static com.lanvoria.android.gocompanion.TestSupport.click;
+import static com.lanvoria.android.gocompanion.TestSupport.enterSetting;
 import static com.lanvoria.android.gocompanion.TestSupport.layOut;
 import static com.lanvoria.android.gocompanion.TestSupport.read;
 import static com.lanvoria.android.gocompanion.TestSupport.resetLibraries;
@@ -17,13 +18,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.preference.EditTextPreference;
 import android.preference.PreferenceFragment;
 import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
@@ -31,7 +29,6 @@ import android.telephony.TelephonyManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -65,7 +62,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -439,11 +435,7 @@ public class FitSessionTest {
         assertNull(history(DataType.TYPE_WEIGHT, Field.FIELD_WEIGHT));
 
         // The player enters a new weight in Settings, which stores it after its change listener.
-        ((ListView) fragment.getView().findViewById(android.R.id.list)).performItemClick(null, 1, 1);
-        ((EditTextPreference) fragment.findPreference(app.getString(R.string.key_weight)))
-                .getEditText().setText("80.5");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
-                .performClick();
+        enterSetting(fragment, 1, "80.5");
         settle();
 
         assertEquals(80.5f, history(DataType.TYPE_WEIGHT, Field.FIELD_WEIGHT), 1e-4);
