@@ -212,15 +212,19 @@ public class FitDetailsActivity extends AppCompatActivity implements com.google.
                 // of 0,0.
                 updateStats();
 
-                session.addChangeListener(changeListener);
+                // A session deleted meanwhile is not found; the screen then stays empty, and
+                // delete only closes it.
+                if (session != null) {
+                    session.addChangeListener(changeListener);
 
-                currentUser = new FitSessionPrefs(this);
+                    currentUser = new FitSessionPrefs(this);
 
-                // matching session: show refresh, hide delete
-                if (currentUser.getSessionId()
-                  .equalsIgnoreCase(session.getName())) {
-                    buttonRefresh.setVisibility(View.VISIBLE);
-                    buttonDelete.setVisibility(View.GONE);
+                    // matching session: show refresh, hide delete
+                    if (currentUser.getSessionId()
+                      .equalsIgnoreCase(session.getName())) {
+                        buttonRefresh.setVisibility(View.VISIBLE);
+                        buttonDelete.setVisibility(View.GONE);
+                    }
                 }
             }
         }

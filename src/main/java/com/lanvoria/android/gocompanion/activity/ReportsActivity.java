@@ -108,6 +108,10 @@ public class ReportsActivity extends AppCompatActivity {
         selectedReportIds.add(reportId);
     }
 
+    public boolean isReportSelected(String reportId) {
+        return selectedReportIds.contains(reportId);
+    }
+
     public void deselectReport(String reportId) {
         selectedReportIds.remove(reportId);
         if (selectedReportIds.size() <= 0) {

@@ -65,4 +65,12 @@ public class SelectionActivity extends AppCompatActivity implements SelectionLis
         }
         return isHandled;
     }
+
+    @Override
+    protected void onDestroy() {
+        // Closes the Realm opened in onCreate.
+        if (realm != null && !realm.isClosed())
+            realm.close();
+        super.onDestroy();
+    }
 }

@@ -49,11 +49,13 @@ public class ReportsAdapter extends RealmRecyclerViewAdapter<LogEntry,
         Picasso.with(activity)
                 .load(logEntry.getSpot().getImageResource())
                 .into(holder.imagePokemon);
-        // Each bind resets the row to unselected, with the mark hidden and a white background. A
-        // recycled holder may still show the selected look set by ReportClickListener, so the look
-        // is not kept across rebinds.
-        holder.imageSelection.setVisibility(View.GONE);
-        holder.layoutReports.setBackgroundColor(ContextCompat.getColor(activity, android.R.color.white));
+        // Each bind shows the entry's selection as the activity holds it: the mark and the
+        // app_background tint when selected, else no mark and a white background. A recycled
+        // holder may still show the look of another entry, so the look is set on every bind.
+        boolean selected = activity.isReportSelected(logEntry.getKey());
+        holder.imageSelection.setVisibility(selected ? View.VISIBLE : View.GONE);
+        holder.layoutReports.setBackgroundColor(ContextCompat.getColor(activity,
+                selected ? R.color.app_background : android.R.color.white));
         holder.title.setText(logEntry.getSpot().getName());
         holder.date.setText(AppUtils.formatTimestamp(logEntry.getTimestamp()));
     }

@@ -109,10 +109,10 @@ public class AppPreferences {
 
     /**
      * The stored long is read as the bits of a double, so whatever writes RADIUS_KEY must store
-     * Double.doubleToLongBits of the radius.
+     * Double.doubleToLongBits of the radius. Without one the radius is 1.0, as for the setting.
      */
     public double getRadius() {
-        return Double.longBitsToDouble(prefs.getLong(RADIUS_KEY, 1L));
+        return Double.longBitsToDouble(prefs.getLong(RADIUS_KEY, Double.doubleToLongBits(1.0)));
     }
 
 

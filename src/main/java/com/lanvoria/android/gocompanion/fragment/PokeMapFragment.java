@@ -266,12 +266,14 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
     }
 
     private void initMap() {
-        // Runs only while no location is known, so a location restored from saved state skips this
-        // setup. Retried from onActivityResult and from the permission event.
-        if (map != null && currentLocation == null) {
+        // The last known location is read only while no location is known; a location restored
+        // from saved state is kept. Retried from onActivityResult and from the permission event.
+        if (map != null) {
             if ((ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
-                currentLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
+                if (currentLocation == null) {
+                    currentLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
+                }
                 map.setMyLocationEnabled(true);
                 map.getUiSettings().setZoomControlsEnabled(true);
                 map.getUiSettings().setCompassEnabled(true);
@@ -364,13 +366,15 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
                 radiusCircle.setCenter(newLatLng);
             } else {
                 radiusCircle.setCenter(newLatLng);
-                // Resets the radius to searchRadius on each device-driven recenter, as b() does.
+                // Resets the radius to searchRadius on each device-driven recenter, as onCameraIdle
+                // does.
                 radiusCircle.setRadius(searchRadius * 1000);
             }
 
             // The first call starts the search service, and every later call only posts a
-            // Measurement event with the current radius.
-            if (searchStarted) {
+            // Measurement event with the current radius. A searchStarted restored from saved state
+            // does not count, since onDestroy stopped that search and searchIntent is still null.
+            if (searchStarted && searchIntent != null) {
                 // Post the new location to the running search
                 postLocationEvent(currentLocation);
             } else {

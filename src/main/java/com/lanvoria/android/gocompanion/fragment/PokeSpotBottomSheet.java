@@ -74,6 +74,10 @@ public class PokeSpotBottomSheet extends android.support.design.widget.BottomShe
     private BottomSheetBehavior.BottomSheetCallback bottomSheetCallback =
             new BottomSheetHideListener(this);
     private RealmChangeListener<Sighting> sightingListener = new SpotReloadListener(this);
+    private com.google.firebase.database.ValueEventListener upVoteListener =
+            new UpVoteCountListener(this);
+    private com.google.firebase.database.ValueEventListener downVoteListener =
+            new DownVoteCountListener(this);
     Realm realm;
     int pendingCount;
     boolean hasVoted;
@@ -115,14 +119,14 @@ public class PokeSpotBottomSheet extends android.support.design.widget.BottomShe
 
     /**
      * Attaches one listener to the "up" child and one to the "down" child of spotRef, so spotRef
-     * must already be set by a(Bundle).
+     * must already be set by a(Bundle). onDestroyView removes both.
      */
     private void listenToVotes() {
         spotRef.child("up")
-                .addValueEventListener(new UpVoteCountListener(this));
+                .addValueEventListener(upVoteListener);
 
         spotRef.child("down")
-                .addValueEventListener(new DownVoteCountListener(this));
+                .addValueEventListener(downVoteListener);
     }
 
     /**
@@ -199,8 +203,10 @@ public class PokeSpotBottomSheet extends android.support.design.widget.BottomShe
 
     @Override
     public void onDestroyView() {
-        // realm stays null if a(Bundle) never ran, hence the check.
+        // realm and spotRef stay null if a(Bundle) never ran, hence the check.
         if (realm != null) {
+            spotRef.child("up").removeEventListener(upVoteListener);
+            spotRef.child("down").removeEventListener(downVoteListener);
             realm.removeAllChangeListeners();
             realm.close();
         }

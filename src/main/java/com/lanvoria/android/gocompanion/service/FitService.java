@@ -244,7 +244,8 @@ public class FitService extends Service implements com.google.android.gms.common
     }
 
     /**
-     * Nothing is reported for an empty label value or when no last location is known.
+     * Nothing is reported for an empty label value, without a signed-in user or when no last
+     * location is known.
      */
     @org.greenrobot.eventbus.Subscribe()
     public void addPokemon(Label label) {
@@ -254,7 +255,7 @@ public class FitService extends Service implements com.google.android.gms.common
             }
             Location location = AppUtils.getLastKnownLocation(this, fitnessClient);
 
-            if (location != null) {
+            if (location != null && pokemonSearcher != null) {
                 pokemonSearcher.reportSpot(label.value, new com.firebase.geofire.GeoLocation(location.getLatitude(), location.getLongitude()),
                         new PokemonAddListener(this));
             }

@@ -53,7 +53,10 @@ public class SearchService extends Service {
 
     public void queryNearby() {
         if(currentLocation!=null) {
-
+            // A later start replaces the query, so the previous one stops reporting first.
+            if (geoQuery != null) {
+                geoQuery.removeAllListeners();
+            }
             geoQuery = geoFire.queryAtLocation(new com.firebase.geofire.GeoLocation(currentLocation.getLatitude(), currentLocation.getLongitude()), 1.0);
             geoQuery.addGeoQueryEventListener(new GeoQueryListener(this));
         }

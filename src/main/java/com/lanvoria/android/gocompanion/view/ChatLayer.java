@@ -128,8 +128,10 @@ public class ChatLayer extends FrameLayout implements SelectionListener, Callbac
         textDistance.setText(String.format("%.2f", session.getDistance() / 1000f));
         textSteps.setText("" + session.getStepCount());
         // Below 10000 the value is truncated to a whole number (9876.5 shows as 9876). From 10000
-        // up the label switches to kcal and the value is divided by 1000 (12345 shows as "12.35").
+        // up the label switches to kcal and the value is divided by 1000 (12345 shows as "12.35");
+        // below it the label is cal again.
         if (session.getCalorie() < 10000f) {
+            labelCalories.setText(context.getString(R.string.cal));
             textCalories.setText("" + (int) session.getCalorie());
         } else {
             labelCalories.setText(context.getString(R.string.kcal));
@@ -233,22 +235,23 @@ public class ChatLayer extends FrameLayout implements SelectionListener, Callbac
 
     /**
      * Full teardown: bound views become null, the view leaves the window and realm is released.
-     * hide() keeps bindings and realm so the layer can be shown again.
+     * hide() keeps bindings and realm so the layer can be shown again; after hide() only the
+     * window is already gone.
      */
     public void detach() {
         if (attached) {
             attached = false;
-            // Cleared so that setAdView accepts an ad view again.
-            adAttached = false;
-            if (unbinder != null) {
-                unbinder.unbind();
-            }
             if (windowManager != null) {
                 windowManager.removeView(this);
             }
-            if (realm != null && !realm.isClosed()) {
-                realm.close();
-            }
+        }
+        // Cleared so that setAdView accepts an ad view again.
+        adAttached = false;
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
         }
     }
 

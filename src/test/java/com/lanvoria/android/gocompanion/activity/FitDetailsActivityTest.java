@@ -98,9 +98,9 @@ public class FitDetailsActivityTest {
         realm.close();
     }
 
-    private void open() {
+    private void open(String id) {
         details = Robolectric.buildActivity(FitDetailsActivity.class,
-                new Intent(app, FitDetailsActivity.class).putExtra("id", "FIT_1")).setup();
+                new Intent(app, FitDetailsActivity.class).putExtra("id", id)).setup();
         settle();
     }
 
@@ -119,7 +119,7 @@ public class FitDetailsActivityTest {
 
     @Test
     public void aFinishedSessionShowsItsStatsAndRouteAndCanBeDeleted() {
-        open();
+        open("FIT_1");
 
         assertEquals(AppUtils.formatTimestamp(START), details.get().getSupportActionBar().getTitle());
         assertEquals(AppUtils.formatDuration(START, START + 3_725_000), text(R.id.duration));
@@ -142,11 +142,19 @@ public class FitDetailsActivityTest {
     }
 
     @Test
+    public void aSessionNoLongerStoredOpensEmptyAndDeleteCloses() {
+        open("FIT_deleted");
+        assertEquals("", text(R.id.steps));
+        click(R.id.button_delete);
+        assertTrue(details.get().isFinishing());
+    }
+
+    @Test
     public void theRunningSessionOffersRefreshInsteadOfDelete() {
         new FitSessionPrefs(app).setSessionId("FIT_1");
         Refreshes refreshes = new Refreshes();
         EventBus.getDefault().register(refreshes);
-        open();
+        open("FIT_1");
         assertEquals(View.VISIBLE, view(R.id.button_refresh).getVisibility());
         assertEquals(View.GONE, view(R.id.button_delete).getVisibility());
         assertEquals(1, refreshes.heard);

@@ -2,6 +2,7 @@ package com.lanvoria.android.gocompanion.activity;
 
 import static com.lanvoria.android.gocompanion.TestSupport.await;
 import static com.lanvoria.android.gocompanion.TestSupport.click;
+import static com.lanvoria.android.gocompanion.TestSupport.layOut;
 import static com.lanvoria.android.gocompanion.TestSupport.read;
 import static com.lanvoria.android.gocompanion.TestSupport.resetLibraries;
 import static com.lanvoria.android.gocompanion.TestSupport.settle;
@@ -131,6 +132,10 @@ public class ReportsActivityTest {
         assertTrue(selected(0));
         assertFalse(selected(1));
         assertTrue(deleteShown());
+        // A row drawn again (scrolled back into view) keeps its selection and can be deselected.
+        list.getAdapter().notifyDataSetChanged();
+        layOut(list);
+        assertTrue(selected(0));
         tap(0);
         assertFalse(selected(0));
         assertFalse(deleteShown());

@@ -255,6 +255,46 @@ public class PokeMapFragmentTest {
     }
 
     @Test
+    public void withoutALastKnownPlaceTheFirstFixCentresTheMapAndMovesAreFollowed() {
+        grantLocation();
+        shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        openMapTab();
+        assertTrue(map.getCircles().isEmpty());
+
+        shadowOf(locationManager()).simulateLocation(location(LAT, LNG));
+        settle();
+        assertEquals(new LatLng(LAT, LNG), map.getCameraPosition().target);
+        runSearchService();
+        shadowOf(locationManager()).simulateLocation(location(LAT + 0.002, LNG));
+        settle();
+        assertEquals(new LatLng(LAT + 0.002, LNG), map.getCircles().get(0).getCenter());
+    }
+
+    @Test
+    public void afterTurningTheDeviceTheSearchRunsAgainAndMarkersOpenTheirSheet() {
+        grantLocation();
+        String near = report("pm_1", LAT + 0.003, LNG);
+        openMapTab();
+        runSearchService();
+
+        host.recreate();
+        settle();
+        assertEquals(SearchService.class.getName(),
+                shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        search.destroy();
+        fragment = (PokeMapFragment) host.get().getSupportFragmentManager().findFragmentByTag("map_tab");
+        ((SupportMapFragment) fragment.getChildFragmentManager().findFragmentByTag("map"))
+                .getMapAsync(googleMap -> map = googleMap);
+        settle();
+        runSearchService();
+
+        assertEquals(1, map.getCircles().size());
+        assertTrue(map.clickMarker(marker(near)));
+        settle();
+        assertNotNull(sheet());
+    }
+
+    @Test
     public void nearbySpotsFollowTheSearchArea() {
         grantLocation();
         String near = report("pm_1", LAT + 0.003, LNG);

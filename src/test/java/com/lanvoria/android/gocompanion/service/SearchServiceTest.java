@@ -98,7 +98,11 @@ public class SearchServiceTest {
         location.setLongitude(lng);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchService.class)
                 .putExtra("CURRENT_LOCATION", location);
-        service = Robolectric.buildService(SearchService.class, intent).create().startCommand(0, 1);
+        if (service == null) {
+            service = Robolectric.buildService(SearchService.class, intent).create().startCommand(0, 1);
+        } else {
+            service.withIntent(intent).startCommand(0, 2);
+        }
         settle();
     }
 
@@ -130,10 +134,13 @@ public class SearchServiceTest {
         assertEquals(List.of(near), events.exited);
         assertNull(realm.where(Spot.class).equalTo("id", near).findFirst());
 
+        // A second start moves the search; once stopped, neither search reports any more.
+        startAt(52.565, 13.405);
+        assertEquals(2, events.entered.size());
         service.destroy();
         new ReportUploader(FirebaseAuth.getInstance().getCurrentUser())
                 .reportSpot("p-7", new GeoLocation(52.521, 13.405), (key, error) -> { });
         settle();
-        assertEquals(1, events.entered.size());
+        assertEquals(2, events.entered.size());
     }
 }
