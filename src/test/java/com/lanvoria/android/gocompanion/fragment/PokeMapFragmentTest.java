@@ -135,13 +135,18 @@ public class PokeMapFragmentTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** Opens the map tab; its map is taken the way the app takes it, through getMapAsync. */
+    /** Opens the map tab and takes its map. */
     private void openMapTab() {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         fragment = new PokeMapFragment();
         host.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment, "map_tab").commitNow();
         settle();
+        takeMap();
+    }
+
+    /** Takes the map tab's map the way the app takes it, through getMapAsync. */
+    private void takeMap() {
         ((SupportMapFragment) fragment.getChildFragmentManager().findFragmentByTag("map"))
                 .getMapAsync(googleMap -> map = googleMap);
         settle();
@@ -283,9 +288,7 @@ public class PokeMapFragmentTest {
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
         search.destroy();
         fragment = (PokeMapFragment) host.get().getSupportFragmentManager().findFragmentByTag("map_tab");
-        ((SupportMapFragment) fragment.getChildFragmentManager().findFragmentByTag("map"))
-                .getMapAsync(googleMap -> map = googleMap);
-        settle();
+        takeMap();
         runSearchService();
 
         assertEquals(1, map.getCircles().size());
