@@ -31,12 +31,12 @@ public class AnimationTest {
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         parent.layout(0, 0, 400, 400);
 
-        c_2.a(b_2.FadeOutUp).setDuration(300L).playOn(view);
+        YoYo.with(Techniques.FadeOutUp).setDuration(300L).playOn(view);
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertEquals(0f, view.getAlpha(), 0.001f);
         assertEquals(-20f, view.getTranslationY(), 0.001f);
 
-        c_2.a(b_2.ZoomIn).setDuration(300L).playOn(view);
+        YoYo.with(Techniques.ZoomIn).setDuration(300L).playOn(view);
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertEquals(1f, view.getAlpha(), 0.001f);
         assertEquals(1f, view.getScaleX(), 0.001f);

@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.raltaria.view.library.b_2;
-import com.raltaria.view.library.c_2;
+import com.raltaria.view.library.Techniques;
+import com.raltaria.view.library.YoYo;
 import com.lanvoria.android.gocompanion.R;
 import com.lanvoria.android.gocompanion.activity.MainActivity;
 import com.lanvoria.android.gocompanion.adapter.SelectionAdapter;
@@ -204,7 +204,7 @@ public class ChatLayer extends FrameLayout implements SelectionListener, Callbac
     public void show() {
         attach();
         layerView.setVisibility(View.VISIBLE);
-        c_2.a(b_2.FadeInDown).setDuration(300L).playOn(layerView);
+        YoYo.with(Techniques.FadeInDown).setDuration(300L).playOn(layerView);
         loadSession();
     }
 
@@ -261,7 +261,7 @@ public class ChatLayer extends FrameLayout implements SelectionListener, Callbac
     public void hide() {
         if (attached) {
             attached = false;
-            c_2.a(b_2.FadeOutUp).setDuration(300L).playOn(layerView);
+            YoYo.with(Techniques.FadeOutUp).setDuration(300L).playOn(layerView);
             layerView.setVisibility(View.INVISIBLE);
             if (windowManager != null) {
                 windowManager.removeView(this);

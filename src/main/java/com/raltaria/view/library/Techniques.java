@@ -15,7 +15,7 @@ import com.raltaria.view.library.zoomin.ZoomInAnimator;
 import com.raltaria.view.library.zoomout.ZoomOutAnimator;
 
 /** The named animations, each making a new animator of its class. */
-public enum b_2 implements AnimatorProvider {
+public enum Techniques implements AnimatorProvider {
    Pulse(PulseAnimator.class),
    SlideInLeft(SlideInLeftAnimator.class),
    FadeInDown(FadeInDownAnimator.class),
@@ -32,7 +32,7 @@ public enum b_2 implements AnimatorProvider {
 
    private final Class<? extends BaseAnimator> animatorClass;
 
-   b_2(Class<? extends BaseAnimator> animatorClass) {
+   Techniques(Class<? extends BaseAnimator> animatorClass) {
       this.animatorClass = animatorClass;
    }
 
