@@ -2,47 +2,43 @@ package com.lanvoria.android.gocompanion.data;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.br;
+import io.realm.CategoryRealmProxyInterface;
 
 // The accessors below implement the Realm proxy interface.
-public class Category extends RealmObject implements br {
-    /**
-     * Each letter pairs a getter with its setter (a code, b name, c icon, d description), unlike
-     * Spot.
-     */
+public class Category extends RealmObject implements CategoryRealmProxyInterface {
     @Override
-    public String a() {
+    public String realmGet$pId() {
         return pId;
     }
     @Override
-    public void a(String code) {
+    public void realmSet$pId(String code) {
         this.pId = code;
     }
 
     @Override
-    public String b() {
+    public String realmGet$name() {
         return name;
     }
     @Override
-    public void b(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String c() {
+    public String realmGet$icon() {
         return icon;
     }
     @Override
-    public void c(String icon) {
+    public void realmSet$icon(String icon) {
         this.icon = icon;
     }
 
     @Override
-    public String d() {
+    public String realmGet$description() {
         return description;
     }
     @Override
-    public void d(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
@@ -57,26 +53,26 @@ public class Category extends RealmObject implements br {
     }
 
     public String getName() {
-        return b();
+        return realmGet$name();
     }
 
     public String getImageUrl() {
-        return c();
+        return realmGet$icon();
     }
 
     public void setId(String id) {
-        a(id);
+        realmSet$pId(id);
     }
 
     public void setName(String name) {
-        b(name);
+        realmSet$name(name);
     }
 
     public void setPhoto(String photo) {
-        c(photo);
+        realmSet$icon(photo);
     }
 
     public void setEmail(String email) {
-        d(email);
+        realmSet$description(email);
     }
 }

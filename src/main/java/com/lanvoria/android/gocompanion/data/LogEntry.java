@@ -1,10 +1,10 @@
 package com.lanvoria.android.gocompanion.data;
 
 import io.realm.RealmObject;
-import io.realm.bn;
+import io.realm.LogEntryRealmProxyInterface;
 
 // The accessors below implement the Realm proxy interface.
-public class LogEntry extends RealmObject implements bn {
+public class LogEntry extends RealmObject implements LogEntryRealmProxyInterface {
     public LogEntry() {
     }
 
@@ -18,58 +18,58 @@ public class LogEntry extends RealmObject implements bn {
     public long timestamp;
 
     @Override
-    public String a() {
+    public String realmGet$key() {
         return key;
     }
 
     @Override
-    public void a(long timestamp) {
+    public void realmSet$timestamp(long timestamp) {
         this.timestamp = timestamp;
     }
 
     @Override
-    public void a(Place spot) {
+    public void realmSet$spot(Place spot) {
         this.spot = spot;
     }
 
     @Override
-    public void a(String key) {
+    public void realmSet$key(String key) {
         this.key = key;
     }
 
     @Override
-    public String b() {
+    public String realmGet$pid() {
         return pid;
     }
 
     @Override
-    public void b(String pid) {
+    public void realmSet$pid(String pid) {
         this.pid = pid;
     }
 
     @Override
-    public long c() {
+    public long realmGet$timestamp() {
         return timestamp;
     }
 
     @Override
-    public Place d() {
+    public Place realmGet$spot() {
         return spot;
     }
 
     public String getKey() {
-        return a();
+        return realmGet$key();
     }
 
     public String getPid() {
-        return b();
+        return realmGet$pid();
     }
 
     public long getTimestamp() {
-        return c();
+        return realmGet$timestamp();
     }
 
     public Place getSpot() {
-        return d();
+        return realmGet$spot();
     }
 }

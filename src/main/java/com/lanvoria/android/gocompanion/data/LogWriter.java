@@ -19,10 +19,10 @@ class LogWriter implements Realm.Transaction {
         // the result callback.
         try {
             LogEntry entry = realm.createObject(LogEntry.class);
-            entry.b(this.pid);
-            entry.a(this.key);
-            entry.a(System.currentTimeMillis());
-            entry.a(this.parent.spot);
+            entry.pid = this.pid;
+            entry.key = this.key;
+            entry.timestamp = System.currentTimeMillis();
+            entry.spot = this.parent.spot;
         } catch (Exception e) {}
     }
 

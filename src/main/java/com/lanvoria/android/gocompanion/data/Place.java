@@ -2,13 +2,12 @@ package com.lanvoria.android.gocompanion.data;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.x;
+import io.realm.PlaceRealmProxyInterface;
 
 // The accessors below implement the Realm proxy interface.
-public class Place extends RealmObject implements x {
+public class Place extends RealmObject implements PlaceRealmProxyInterface {
     /**
      * ReportUploader looks places up by the "id" field name, so renaming id breaks that query.
-     * a(int) sets level while a(String) sets id.
      */
     @PrimaryKey
     public String id;
@@ -21,54 +20,54 @@ public class Place extends RealmObject implements x {
     }
 
     @Override
-    public String a() {
+    public String realmGet$id() {
         return id;
     }
 
     @Override
-    public void a(int level) {
+    public void realmSet$level(int level) {
         this.level = level;
     }
 
     @Override
-    public void a(String id) {
+    public void realmSet$id(String id) {
         this.id = id;
     }
 
     @Override
-    public String b() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void b(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String c() {
+    public String realmGet$address() {
         return address;
     }
 
     @Override
-    public void c(String address) {
+    public void realmSet$address(String address) {
         this.address = address;
     }
 
     @Override
-    public int d() {
+    public int realmGet$level() {
         return level;
     }
 
     public String getId() {
-        return a();
+        return realmGet$id();
     }
 
     public String getName() {
-        return b();
+        return realmGet$name();
     }
 
     public int getImageResource() {
-        return d();
+        return realmGet$level();
     }
 }

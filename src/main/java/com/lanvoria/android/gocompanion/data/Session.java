@@ -3,15 +3,10 @@ package com.lanvoria.android.gocompanion.data;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.n;
+import io.realm.SessionRealmProxyInterface;
 
 // The accessors below implement the Realm proxy interface.
-public class Session extends RealmObject implements n {
-    /**
-     * Overloads of a, b and c pick a field by parameter type. a(long) sets startTime, a(float)
-     * sets calorie and a(double) sets lastLat. An int argument such as a(5) widens to long and
-     * sets startTime.
-     */
+public class Session extends RealmObject implements SessionRealmProxyInterface {
     @PrimaryKey
     public String id;
     public long startTime;
@@ -30,124 +25,124 @@ public class Session extends RealmObject implements n {
 
 
     @Override
-    public String a() {
+    public String realmGet$id() {
         return id;
     }
 
     @Override
-    public void a(double lastLat) {
+    public void realmSet$lastLat(double lastLat) {
         this.lastLat = lastLat;
     }
 
     @Override
-    public void a(float calorie) {
+    public void realmSet$calorie(float calorie) {
         this.calorie = calorie;
     }
 
     @Override
-    public void a(long startTime) {
+    public void realmSet$startTime(long startTime) {
         this.startTime = startTime;
     }
 
-    public void a(RealmList points) {
+    public void realmSet$points(RealmList points) {
         this.points = points;
     }
 
     @Override
-    public void a(String name) {
+    public void realmSet$id(String name) {
         this.id = name;
     }
 
     @Override
-    public long b() {
+    public long realmGet$startTime() {
         return this.startTime;
     }
 
     @Override
-    public void b(double lastLng) {
+    public void realmSet$lastLng(double lastLng) {
         this.lastLng = lastLng;
     }
 
     @Override
-    public void b(float distance) {
+    public void realmSet$distance(float distance) {
         this.distance = distance;
     }
 
     @Override
-    public void b(long endTime) {
+    public void realmSet$endTime(long endTime) {
         this.endTime = endTime;
     }
 
     @Override
-    public long c() {
+    public long realmGet$endTime() {
         return this.endTime;
     }
 
     @Override
-    public void c(long stepCount) {
+    public void realmSet$stepCount(long stepCount) {
         this.stepCount = stepCount;
     }
 
     @Override
-    public long d() {
+    public long realmGet$stepCount() {
         return this.stepCount;
     }
 
     @Override
-    public float e() {
+    public float realmGet$calorie() {
         return this.calorie;
     }
 
     @Override
-    public float f() {
+    public float realmGet$distance() {
         return this.distance;
     }
 
     @Override
-    public double g() {
+    public double realmGet$lastLat() {
         return lastLat;
     }
 
     @Override
-    public double h() {
+    public double realmGet$lastLng() {
         return lastLng;
     }
 
     @Override
-    public RealmList i() {
+    public RealmList realmGet$points() {
         return this.points;
     }
 
     public String getName() {
-        return a();
+        return realmGet$id();
     }
 
     public long getStartTime() {
-        return b();
+        return realmGet$startTime();
     }
 
     public long getEndTime() {
-        return c();
+        return realmGet$endTime();
     }
 
     public long getStepCount() {
-        return d();
+        return realmGet$stepCount();
     }
 
     public float getCalorie() {
-        return e();
+        return realmGet$calorie();
     }
 
     public float getDistance() {
-        return f();
+        return realmGet$distance();
     }
 
     public double getLastLat() {
-        return g();
+        return realmGet$lastLat();
     }
 
     public double getLastLng() {
-        return h();
+        return realmGet$lastLng();
     }
 
     public RealmList<Waypoint> getPoints() {
@@ -155,38 +150,38 @@ public class Session extends RealmObject implements n {
     }
 
     public void setName(String name) {
-        a(name);
+        realmSet$id(name);
     }
 
     public void setStartTime(long startTime) {
-        a(startTime);
+        realmSet$startTime(startTime);
     }
 
     public void setEndTime(long endTime) {
-        b(endTime);
+        realmSet$endTime(endTime);
     }
 
     public void setStepCount(long stepCount) {
-        c(stepCount);
+        realmSet$stepCount(stepCount);
     }
 
     public void setCalorie(float calorie) {
-        a(calorie);
+        realmSet$calorie(calorie);
     }
 
     public void setDistance(float distance) {
-        b(distance);
+        realmSet$distance(distance);
     }
 
     public void setLastLat(double lastLat) {
-        a(lastLat);
+        realmSet$lastLat(lastLat);
     }
 
     public void setLastLng(double lastLng) {
-        b(lastLng);
+        realmSet$lastLng(lastLng);
     }
 
     public void setPoints(RealmList<Waypoint> points) {
-        a(points);
+        realmSet$points(points);
     }
 }

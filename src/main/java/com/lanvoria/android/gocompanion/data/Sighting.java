@@ -2,21 +2,17 @@ package com.lanvoria.android.gocompanion.data;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.u;
+import io.realm.SightingRealmProxyInterface;
 
 // The accessors below implement the Realm proxy interface.
-public class Sighting extends RealmObject implements u {
-    /**
-     * a(int) sets votes and a(long) sets timestamp, so a(7) writes votes while a(7L) writes
-     * timestamp. b(int) sets upvotes and c(int) sets downvotes.
-     */
+public class Sighting extends RealmObject implements SightingRealmProxyInterface {
     @PrimaryKey
     public String id;
     public Place place;
     public Category category;
     public String description;
     /**
-     * Boxed, so verified may be null. e() returns it as is, and unboxing a null result throws.
+     * Boxed, so verified may be null. realmGet$verified() returns it as is, and unboxing a null result throws.
      */
     public Boolean verified;
     public long timestamp;
@@ -28,152 +24,152 @@ public class Sighting extends RealmObject implements u {
     }
 
     @Override
-    public String a() {
+    public String realmGet$id() {
         return id;
     }
 
     @Override
-    public void a(int votes) {
+    public void realmSet$votes(int votes) {
         this.votes = votes;
     }
 
     @Override
-    public void a(long timestamp) {
+    public void realmSet$timestamp(long timestamp) {
         this.timestamp = timestamp;
     }
 
     @Override
-    public void a(Place place) {
+    public void realmSet$place(Place place) {
         this.place = place;
     }
 
     @Override
-    public void a(Category category) {
+    public void realmSet$category(Category category) {
         this.category = category;
     }
 
     @Override
-    public void a(Boolean verified) {
+    public void realmSet$verified(Boolean verified) {
         this.verified = verified;
     }
 
     @Override
-    public void a(String name) {
+    public void realmSet$id(String name) {
         this.id = name;
     }
 
     @Override
-    public Place b() {
+    public Place realmGet$place() {
         return place;
     }
 
     @Override
-    public void b(int upvotes) {
+    public void realmSet$upvotes(int upvotes) {
         this.upvotes = upvotes;
     }
 
     @Override
-    public void b(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
     @Override
-    public Category c() {
+    public Category realmGet$category() {
         return category;
     }
 
     @Override
-    public void c(int downvotes) {
+    public void realmSet$downvotes(int downvotes) {
         this.downvotes = downvotes;
     }
 
     @Override
-    public String d() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public Boolean e() {
+    public Boolean realmGet$verified() {
         return verified;
     }
 
     @Override
-    public long f() {
+    public long realmGet$timestamp() {
         return timestamp;
     }
 
     @Override
-    public int g() {
+    public int realmGet$votes() {
         return votes;
     }
 
     @Override
-    public int h() {
+    public int realmGet$upvotes() {
         return upvotes;
     }
 
     @Override
-    public int i() {
+    public int realmGet$downvotes() {
         return downvotes;
     }
 
     public Place getPlace() {
-        return b();
+        return realmGet$place();
     }
 
     public Category getCategory() {
-        return c();
+        return realmGet$category();
     }
 
     public long getTimestamp() {
-        return f();
+        return realmGet$timestamp();
     }
 
     public int getVotes() {
-        return g();
+        return realmGet$votes();
     }
 
     public int getUpvotes() {
-        return h();
+        return realmGet$upvotes();
     }
 
     public int getDownvotes() {
-        return i();
+        return realmGet$downvotes();
     }
 
     public void setName(String name) {
-        a(name);
+        realmSet$id(name);
     }
 
     public void setPlace(Place place) {
-        a(place);
+        realmSet$place(place);
     }
 
     public void setCategory(Category category) {
-        a(category);
+        realmSet$category(category);
     }
 
     public void setDescription(String description) {
-        b(description);
+        realmSet$description(description);
     }
 
     public void setTimestamp(long timestamp) {
-        a(timestamp);
+        realmSet$timestamp(timestamp);
     }
 
     public void setVotes(int votes) {
-        a(votes);
+        realmSet$votes(votes);
     }
 
     public void setUpvotes(int upvotes) {
-        b(upvotes);
+        realmSet$upvotes(upvotes);
     }
 
     public void setDownvotes(int downvotes) {
-        c(downvotes);
+        realmSet$downvotes(downvotes);
     }
 
     public void setVerified(Boolean verified) {
-        a(verified);
+        realmSet$verified(verified);
     }
 }

@@ -2,14 +2,10 @@ package com.lanvoria.android.gocompanion.data;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.h;
+import io.realm.SpotRealmProxyInterface;
 
 // The accessors below implement the Realm proxy interface.
-public class Spot extends RealmObject implements h {
-    /**
-     * Setter and getter letters do not pair: a(double) writes lat but b() reads it, and b(double)
-     * writes lng while c() reads it.
-     */
+public class Spot extends RealmObject implements SpotRealmProxyInterface {
     public Place place;
     public double lat;
     public double lng;
@@ -18,59 +14,59 @@ public class Spot extends RealmObject implements h {
     public Spot() {
     }
     @Override
-    public String a() {
+    public String realmGet$id() {
         return id;
     }
     @Override
-    public void a(double lat) {
+    public void realmSet$lat(double lat) {
         this.lat = lat;
     }
     @Override
-    public void a(Place place) {
+    public void realmSet$place(Place place) {
         this.place = place;
     }
     @Override
-    public void a(String name) {
+    public void realmSet$id(String name) {
         this.id = name;
     }
     @Override
-    public double b() {
+    public double realmGet$lat() {
         return lat;
     }
     @Override
-    public void b(double lng) {
+    public void realmSet$lng(double lng) {
         this.lng = lng;
     }
     @Override
-    public double c() {
+    public double realmGet$lng() {
         return lng;
     }
     @Override
-    public Place d() {
+    public Place realmGet$place() {
         return place;
     }
     public String getId() {
-        return a();
+        return realmGet$id();
     }
     public double getLatitude() {
-        return b();
+        return realmGet$lat();
     }
     public double getLongitude() {
-        return c();
+        return realmGet$lng();
     }
     public Place getPokemon() {
-        return d();
+        return realmGet$place();
     }
     public void setName(String name) {
-        a(name);
+        realmSet$id(name);
     }
     public void setLat(double lat) {
-        a(lat);
+        realmSet$lat(lat);
     }
     public void setLng(double lng) {
-        b(lng);
+        realmSet$lng(lng);
     }
     public void setPlace(Place place) {
-        a(place);
+        realmSet$place(place);
     }
 }

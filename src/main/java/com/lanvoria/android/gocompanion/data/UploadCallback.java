@@ -26,7 +26,7 @@ class UploadCallback implements com.firebase.geofire.GeoFire.CompletionListener 
     public void onComplete(String key, com.google.firebase.database.DatabaseError databaseError) {
         if (databaseError == null) {
             HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("itemId", this.spot.a());
+            hashMap.put("itemId", this.spot.getId());
             // Sign-in type 2 adds pId and email=false, and type 3 adds only pId. Other types send
             // neither.
             if (AuthManager.getInstance().getSignInType() == 2) {

@@ -1,15 +1,11 @@
 package com.lanvoria.android.gocompanion.data;
 
 import io.realm.RealmObject;
-import io.realm.q;
+import io.realm.WaypointRealmProxyInterface;
 
 // The accessors below implement the Realm proxy interface.
-public class Waypoint extends RealmObject implements q {
+public class Waypoint extends RealmObject implements WaypointRealmProxyInterface {
 
-    /**
-     * a(long) sets id while a(double) sets lat, so waypoint.a(3) widens to long and writes id, not
-     * lat.
-     */
     public double lng;
     public double lat;
     public long id;
@@ -18,52 +14,52 @@ public class Waypoint extends RealmObject implements q {
     }
 
     @Override
-    public long a() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public void a(double lat) {
+    public void realmSet$lat(double lat) {
         this.lat = lat;
     }
 
     @Override
-    public void a(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public double b() {
+    public double realmGet$lat() {
         return lat;
     }
 
     @Override
-    public void b(double lng) {
+    public void realmSet$lng(double lng) {
         this.lng = lng;
     }
 
     @Override
-    public double c() {
+    public double realmGet$lng() {
         return lng;
     }
 
     public double getLat() {
-        return b();
+        return realmGet$lat();
     }
 
     public double getLng() {
-        return c();
+        return realmGet$lng();
     }
 
     public void setId(long id) {
-        a(id);
+        realmSet$id(id);
     }
 
     public void setLat(double lat) {
-        a(lat);
+        realmSet$lat(lat);
     }
 
     public void setLng(double lng) {
-        b(lng);
+        realmSet$lng(lng);
     }
 }

@@ -46,9 +46,9 @@ public final class DataSeeder {
                 public void execute(Realm realm) {
                     for (int i = 0; i < ids.length; i++) {
                         Place place = new Place();
-                        place.a(ids[i]);
-                        place.b(names[i]);
-                        place.a(images[i]);
+                        place.id = ids[i];
+                        place.name = names[i];
+                        place.level = images[i];
                         place.type = type;
                         realm.copyToRealmOrUpdate(place);
                     }

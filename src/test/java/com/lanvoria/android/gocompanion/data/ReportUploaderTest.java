@@ -41,8 +41,8 @@ public class ReportUploaderTest {
         realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
             Place place = new Place();
-            place.a("p-7");
-            place.b("Fountain");
+            place.id = "p-7";
+            place.name = "Fountain";
             r.copyToRealmOrUpdate(place);
         });
     }
@@ -76,8 +76,8 @@ public class ReportUploaderTest {
 
         LogEntry entry = realm.where(LogEntry.class).equalTo("key", resultKey).findFirst();
         assertNotNull(entry);
-        assertEquals(reportKey, entry.b());
-        assertEquals("Fountain", entry.d().b());
+        assertEquals(reportKey, entry.getPid());
+        assertEquals("Fountain", entry.getSpot().getName());
     }
 
     @Test

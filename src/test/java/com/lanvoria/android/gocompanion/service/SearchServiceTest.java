@@ -52,7 +52,7 @@ public class SearchServiceTest {
 
         @Subscribe
         public void onSpotEnter(PokemonRecord record) {
-            entered.add(record.id + " " + record.pokemon.b() + " " + record.location.latitude);
+            entered.add(record.id + " " + record.pokemon.getName() + " " + record.location.latitude);
         }
 
         @Subscribe
@@ -75,8 +75,8 @@ public class SearchServiceTest {
         realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
             Place place = new Place();
-            place.a("p-7");
-            place.b("Fountain");
+            place.id = "p-7";
+            place.name = "Fountain";
             r.copyToRealmOrUpdate(place);
         });
         // The reporter's profile, as the login screen saves it, and two reports made by the app:
@@ -114,14 +114,14 @@ public class SearchServiceTest {
         assertEquals(near + " Fountain 52.5227", events.entered.get(0));
         Spot spot = realm.where(Spot.class).equalTo("id", near).findFirst();
         assertNotNull(spot);
-        assertEquals(52.5227, spot.b(), 1e-9);
+        assertEquals(52.5227, spot.getLatitude(), 1e-9);
         assertNull(realm.where(Spot.class).equalTo("id", far).findFirst());
         Sighting sighting = realm.where(Sighting.class).equalTo("id", near).findFirst();
-        assertEquals("Fountain", sighting.b().b());
-        assertEquals(Boolean.FALSE, sighting.e());
-        assertTrue(sighting.f() > 0);
-        assertEquals("Ana", sighting.c().b());
-        assertEquals("https://example.com/ana.png", sighting.c().c());
+        assertEquals("Fountain", sighting.getPlace().getName());
+        assertEquals(Boolean.FALSE, sighting.verified);
+        assertTrue(sighting.getTimestamp() > 0);
+        assertEquals("Ana", sighting.getCategory().getName());
+        assertEquals("https://example.com/ana.png", sighting.getCategory().getImageUrl());
         assertNotNull(realm.where(Category.class).equalTo("pId", "person-1").findFirst());
     }
 
