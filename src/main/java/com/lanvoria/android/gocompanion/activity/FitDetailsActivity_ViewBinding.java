@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lanvoria.android.gocompanion.R;
 
 /**
- * Fills the activity's bound fields from source and wires both buttons. a() undoes this and may
+ * Fills the activity's bound fields from source and wires both buttons. unbind undoes this and may
  * succeed only once.
  */
 public class FitDetailsActivity_ViewBinding<T extends FitDetailsActivity>

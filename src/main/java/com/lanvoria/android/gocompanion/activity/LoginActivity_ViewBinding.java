@@ -12,7 +12,7 @@ import com.lanvoria.android.gocompanion.R;
 import com.google.android.gms.common.SignInButton;
 
 /**
- * Binds LoginActivity's views and its two click handlers. a() undoes every binding and may run
+ * Binds LoginActivity's views and its two click handlers. unbind undoes every binding and may run
  * only once.
  */
 public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbinder {
@@ -28,7 +28,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     View view;
     view = Utils.findRequiredView(source, R.id.sign_in_button, "field 'signInButton' and method 'onSignIn'");
     target.signInButton = Utils.castView(view, R.id.sign_in_button, "field 'signInButton'", SignInButton.class);
-    // The clicked views are kept so a() can remove their listeners later.
+    // The clicked views are kept so unbind can remove their listeners later.
     viewSignIn = view;
     view.setOnClickListener(new LoginSignInClickListener(this, target));
     target.cardPersonalDetails = Utils.findRequiredViewAsType(source, R.id.card_view_personal_details, "field 'cardPersonalDetails'", CardView.class);

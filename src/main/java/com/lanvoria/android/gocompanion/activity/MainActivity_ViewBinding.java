@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.lanvoria.android.gocompanion.R;
 
 /**
- * Binds MainActivity's six views. There are no click handlers, so a() only clears fields, and it
+ * Binds MainActivity's six views. There are no click handlers, so unbind only clears fields, and it
  * may run only once.
  */
 public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinder {

@@ -483,7 +483,7 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
 
     /**
      * Returns null when the map is not ready or marker creation throws. The tag is the spot id,
-     * and a(Marker) reads it to open the bottom sheet.
+     * and onMarkerClick(Marker) reads it to open the bottom sheet.
      */
     private Marker addSpotMarker(LatLng location, String title, int resource, String tag) {
         Marker marker = null;
@@ -667,7 +667,7 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
         locationSettingsBuilder =
                 new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
 
-        // The settings check result goes to LocationSettingsCallback.
+        // The settings check result goes to LocationSettingsResultCallback.
         locationSettingsBuilder.setAlwaysShow(true);
 
         // Check the location settings for the request
@@ -888,7 +888,7 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
     private void toggleFitService() {
         // There are three states. A running service is stopped, an open session is asked to stop
         // via StopFitRequest, and otherwise the service is started. Both stop paths disable the
-        // button until a stop event or u() enables it again.
+        // button until a stop event or onResume() enables it again.
         if (AppPreferences.getInstance().isFitServiceRunning()) {
             buttonStartFit.setClickable(false);
             if (chatHeadIntent == null) {

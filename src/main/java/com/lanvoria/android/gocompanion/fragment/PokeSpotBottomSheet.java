@@ -119,7 +119,7 @@ public class PokeSpotBottomSheet extends android.support.design.widget.BottomShe
 
     /**
      * Attaches one listener to the "up" child and one to the "down" child of spotRef, so spotRef
-     * must already be set by a(Bundle). onDestroyView removes both.
+     * must already be set by onCreateDialog. onDestroyView removes both.
      */
     private void listenToVotes() {
         spotRef.child("up")
@@ -130,7 +130,7 @@ public class PokeSpotBottomSheet extends android.support.design.widget.BottomShe
     }
 
     /**
-     * The id travels in the arguments under "id", the key a(Bundle) reads back.
+     * The id travels in the arguments under "id", the key onCreateDialog reads back.
      */
     public static PokeSpotBottomSheet newInstance(String spotId) {
         PokeSpotBottomSheet fragment = new PokeSpotBottomSheet();
@@ -152,7 +152,7 @@ public class PokeSpotBottomSheet extends android.support.design.widget.BottomShe
             spotId = args.getString("id");
         }
 
-        // Closed again in g().
+        // Closed again in onDestroyView().
         realm = Realm.getDefaultInstance();
 
         spotRef = com.google.firebase.database.FirebaseDatabase.getInstance().getReference("pokeSpot").child(spotId);
@@ -203,7 +203,7 @@ public class PokeSpotBottomSheet extends android.support.design.widget.BottomShe
 
     @Override
     public void onDestroyView() {
-        // realm and spotRef stay null if a(Bundle) never ran, hence the check.
+        // realm and spotRef stay null if onCreateDialog never ran, hence the check.
         if (realm != null) {
             spotRef.child("up").removeEventListener(upVoteListener);
             spotRef.child("down").removeEventListener(downVoteListener);

@@ -15,7 +15,7 @@ class SpotsChangeListener implements Realm.Transaction {
     }
 
     /**
-     * On every call it runs d() on the results it was built with.
+     * On every call it runs deleteAllFromRealm() on the results it was built with.
      */
     @Override
     public void execute(Realm element) {

@@ -3,7 +3,7 @@ package com.lanvoria.android.gocompanion.service;
 import android.view.View;
 
 /**
- * Clicks are ignored when chatLayer is null or chatLayer.d() returns true.
+ * Clicks are ignored when chatLayer is null or chatLayer.isAttached() returns true.
  */
 class ChatHeadClickListener implements View.OnClickListener {
     final ChatHeadService service;

@@ -7,8 +7,8 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 
 /**
- * Hides the chat head when a call rings, and calls chatLayer.f() if chatLayer.d() is true. It is
- * shown again when the phone goes idle. Other states change nothing.
+ * Hides the chat head when a call rings, and calls chatLayer.hide() if chatLayer.isAttached()
+ * is true. It is shown again when the phone goes idle. Other states change nothing.
  */
 class PhoneStateReceiver extends BroadcastReceiver {
     final ChatHeadService service;

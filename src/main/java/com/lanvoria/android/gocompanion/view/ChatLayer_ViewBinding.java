@@ -12,14 +12,14 @@ import butterknife.internal.Utils;
 import com.lanvoria.android.gocompanion.R;
 
 /**
- * Binds ChatLayer fields and click handlers to views in source. a() releases both and may run only
- * once.
+ * Binds ChatLayer fields and click handlers to views in source. unbind releases both and may run
+ * only once.
  */
 public class ChatLayer_ViewBinding<T extends ChatLayer> implements Unbinder {
   protected T target;
 
   /**
-   * Each clickable view is kept so a() can remove its listener.
+   * Each clickable view is kept so unbind can remove its listener.
    */
   private View backView;
 
