@@ -47,7 +47,7 @@ class FitDataReadTask extends AsyncTask<Void, Void, Boolean> {
         if (service.stopRequested){
 
             if (service.fitnessClient != null && service.fitnessClient.isConnected()) {
-                service.unsubscribeDistance();
+                service.unsubscribeStepCount();
             } else {
                 service.stopSelf();
             }

@@ -27,7 +27,6 @@ import com.lanvoria.android.gocompanion.util.AppUtils;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.data.Bucket;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
@@ -75,7 +74,7 @@ public class FitService extends Service implements com.google.android.gms.common
 
     public LocationRequest locationRequest;
     PendingIntent locationPendingIntent;
-    ReportUploader pokemonSearcher;
+    ReportUploader reportUploader;
     /**
      * Set only by a stop event. onDestroy deletes the stored fit details only when this is true
      * and fewer than one step was recorded.
@@ -83,8 +82,8 @@ public class FitService extends Service implements com.google.android.gms.common
     Boolean stopRequested = false;
     boolean started;
     /**
-     * Posted to the handler thread from a(Bundle). It sets started itself, so a repeated call does
-     * not post it again.
+     * Posted to the handler thread from onConnected. It sets started itself, so a repeated call
+     * does not post it again.
      */
     private Runnable startRunnable = new FitStartTask(this);
 
@@ -141,8 +140,8 @@ public class FitService extends Service implements com.google.android.gms.common
 
         if (fitnessClient == null) {
             fitnessClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
-                    .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
-                    .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
                     .addApi(com.google.android.gms.fitness.Fitness.HISTORY_API)
                     .addApi(com.google.android.gms.fitness.Fitness.RECORDING_API)
                     .addApi(com.google.android.gms.fitness.Fitness.SESSIONS_API)
@@ -153,7 +152,7 @@ public class FitService extends Service implements com.google.android.gms.common
                     .build();
         }
         locationRequest = LocationRequest.create()
-                .setPriority(100)
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                 .setInterval(updateInterval)
                 .setFastestInterval(fastestUpdateInterval);
 
@@ -225,7 +224,7 @@ public class FitService extends Service implements com.google.android.gms.common
 
     /**
      * Sets status 200, then chooses one of three paths. With a started session it reads the final
-     * totals. Without one but while fitnessClient.i() is true, it goes straight to teardown.
+     * totals. Without one but while fitnessClient.isConnected(), it goes straight to teardown.
      * Otherwise it stops at once.
      */
     @org.greenrobot.eventbus.Subscribe()
@@ -237,7 +236,7 @@ public class FitService extends Service implements com.google.android.gms.common
             new FitDataReadTask(this).execute();
         } else if (fitnessClient != null && fitnessClient.isConnected()) {
             stopLocationUpdates();
-            unsubscribeDistance();
+            unsubscribeStepCount();
         } else {
             stopSelf();
         }
@@ -250,13 +249,13 @@ public class FitService extends Service implements com.google.android.gms.common
     @org.greenrobot.eventbus.Subscribe()
     public void addPokemon(Label label) {
         if (!TextUtils.isEmpty(label.value)) {
-            if (pokemonSearcher == null && user != null) {
-                pokemonSearcher = new ReportUploader(user);
+            if (reportUploader == null && user != null) {
+                reportUploader = new ReportUploader(user);
             }
             Location location = AppUtils.getLastKnownLocation(this, fitnessClient);
 
-            if (location != null && pokemonSearcher != null) {
-                pokemonSearcher.reportSpot(label.value, new com.firebase.geofire.GeoLocation(location.getLatitude(), location.getLongitude()),
+            if (location != null && reportUploader != null) {
+                reportUploader.reportSpot(label.value, new com.firebase.geofire.GeoLocation(location.getLatitude(), location.getLongitude()),
                         new PokemonAddListener(this));
             }
 
@@ -264,7 +263,7 @@ public class FitService extends Service implements com.google.android.gms.common
     }
 
     /**
-     * Updates are requested only while fitnessClient.i() is true and fine or coarse location
+     * Updates are requested only while fitnessClient.isConnected() and fine or coarse location
      * permission is granted.
      */
     final void startLocationUpdates() {
@@ -312,11 +311,12 @@ public class FitService extends Service implements com.google.android.gms.common
     }
 
     /**
-     * Teardown chain: DataType.a, then g, then p, then stopSelf. When fitnessClient.i() is false,
-     * each step calls the next directly. For g and p the next step runs from the callback whether
-     * unsubscribing succeeded or not.
+     * Teardown chain: step count, then calories (unsubscribeSecondType), then distance
+     * (unsubscribeThirdType), then stopSelf. When fitnessClient.isConnected() is false, each step
+     * calls the next directly; otherwise the next step runs from the callback whether unsubscribing
+     * succeeded or not.
      */
-    final void unsubscribeDistance() {
+    final void unsubscribeStepCount() {
         String dataTypeString = DataType.TYPE_STEP_COUNT_DELTA.toString();
         Log.i(TAG, "Unsubscribing from data type: " + dataTypeString);
         if (fitnessClient != null && fitnessClient.isConnected())
@@ -366,7 +366,7 @@ public class FitService extends Service implements com.google.android.gms.common
 
     /**
      * saveSession runs first so the session id and start time exist before the subscriptions are
-     * requested. There is no connection check here; FitStartTask is posted only from a(Bundle).
+     * requested. There is no connection check here; FitStartTask is posted only from onConnected.
      */
     public void subscribeAll() {
         Log.i(TAG, "subscribe");
@@ -388,12 +388,12 @@ public class FitService extends Service implements com.google.android.gms.common
         // The single point spans one calendar day back to now.
         cal.add(Calendar.DAY_OF_YEAR, -1);
         long yesterday = cal.getTimeInMillis();
-        DataSet bodyWeightDataSet = createDataSet(DataType.TYPE_WEIGHT, 0, weight, yesterday, now, TimeUnit.MILLISECONDS);
+        DataSet bodyWeightDataSet = createDataSet(DataType.TYPE_WEIGHT, DataSource.TYPE_RAW, weight, yesterday, now, TimeUnit.MILLISECONDS);
 
-        Status weightStatus = com.google.android.gms.fitness.Fitness.HistoryApi.insertData(fitnessClient, bodyWeightDataSet).await(1, TimeUnit.MINUTES);
+        com.google.android.gms.fitness.Fitness.HistoryApi.insertData(fitnessClient, bodyWeightDataSet).await(1, TimeUnit.MINUTES);
     }
 
-    public void insertBodyFat(int bf) {
+    public void insertHeight(int height) {
 
         // Create a data set
         Calendar cal = Calendar.getInstance();
@@ -401,10 +401,10 @@ public class FitService extends Service implements com.google.android.gms.common
         long now = cal.getTimeInMillis();
         cal.add(Calendar.DAY_OF_YEAR, -1);
         long yesterday = cal.getTimeInMillis();
-        // bf is divided by 100, so 25 is stored as 0.25.
-        DataSet bodyFatDataSet = createDataSet(DataType.TYPE_HEIGHT, 0, bf / 100f, yesterday, now, TimeUnit.MILLISECONDS);
+        // height is divided by 100, so 170 (cm) is stored as 1.7 (m).
+        DataSet heightDataSet = createDataSet(DataType.TYPE_HEIGHT, DataSource.TYPE_RAW, height / 100f, yesterday, now, TimeUnit.MILLISECONDS);
 
-        Status bodyFatStatus = com.google.android.gms.fitness.Fitness.HistoryApi.insertData(fitnessClient, bodyFatDataSet).await(1, TimeUnit.MINUTES);
+        com.google.android.gms.fitness.Fitness.HistoryApi.insertData(fitnessClient, heightDataSet).await(1, TimeUnit.MINUTES);
     }
 
 
@@ -418,7 +418,7 @@ public class FitService extends Service implements com.google.android.gms.common
         if (user == null) {
             stopSelf();
         } else if (AppPreferences.getInstance().getFitStatus() == 100) {
-            pokemonSearcher=new ReportUploader(user);
+            reportUploader=new ReportUploader(user);
             if (!started && handler != null) {
                 handler.post(startRunnable);
             }
@@ -429,9 +429,9 @@ public class FitService extends Service implements com.google.android.gms.common
 
     @Override
     public void onConnectionSuspended(int cause) {
-        if (cause == 2) {
+        if (cause == CAUSE_NETWORK_LOST) {
             Log.i(TAG, "Connection lost.  Cause: Network Lost.");
-        } else if (cause == 1) {
+        } else if (cause == CAUSE_SERVICE_DISCONNECTED) {
             Log.i(TAG, "Connection lost.  Reason: Service Disconnected");
         }
     }
@@ -483,7 +483,7 @@ public class FitService extends Service implements com.google.android.gms.common
     }
 
     /**
-     * The handler is created before the client is built, since a(Bundle) posts to it. fitSession
+     * The handler is created before the client is built, since onConnected posts to it. fitSession
      * is cleared so a new run never starts from old totals.
      */
     @Override
@@ -507,7 +507,7 @@ public class FitService extends Service implements com.google.android.gms.common
     }
 
     /**
-     * Location updates are removed while fitnessClient.i() is still true, before g() is called.
+     * Location updates are removed while fitnessClient is still connected, before it disconnects.
      * Status 300 is written last.
      */
     @Override

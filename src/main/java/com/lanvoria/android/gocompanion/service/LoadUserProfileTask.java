@@ -29,7 +29,7 @@ class LoadUserProfileTask extends AsyncTask<Void, Void, Void> {
         Log.d("FitService", "height " + height);
         Log.d("FitService", "weight " + weight);
         service.insertWeight(weight);
-        service.insertBodyFat(height);
+        service.insertHeight(height);
         AppPreferences.getInstance().setHeightSet(true);
         return null;
     }
