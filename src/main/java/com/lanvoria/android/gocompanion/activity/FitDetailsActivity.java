@@ -30,7 +30,6 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
-import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +72,7 @@ public class FitDetailsActivity extends AppCompatActivity implements com.google.
 
     Realm realm;
     Session session;
-    FitSessionPrefs currentUser;
+    FitSessionPrefs sessionPrefs;
 
     private com.google.android.gms.maps.MapView mapView;
     private com.google.android.gms.maps.GoogleMap googleMap;
@@ -150,10 +149,10 @@ public class FitDetailsActivity extends AppCompatActivity implements com.google.
 
             List<LatLng> list = new ArrayList<>();
             com.google.android.gms.maps.model.LatLngBounds.Builder boundsBuilder = new com.google.android.gms.maps.model.LatLngBounds.Builder();
-            for (Waypoint waypoint : (RealmList<Waypoint>) session.getPoints()) {
-                LatLng lng = new LatLng(waypoint.getLat(), waypoint.getLng());
-                list.add(lng);
-                boundsBuilder.include(lng);
+            for (Waypoint waypoint : session.getPoints()) {
+                LatLng point = new LatLng(waypoint.getLat(), waypoint.getLng());
+                list.add(point);
+                boundsBuilder.include(point);
             }
 
             // With no waypoints, no polyline is added and the camera is left where it is.
@@ -217,10 +216,10 @@ public class FitDetailsActivity extends AppCompatActivity implements com.google.
                 if (session != null) {
                     session.addChangeListener(changeListener);
 
-                    currentUser = new FitSessionPrefs(this);
+                    sessionPrefs = new FitSessionPrefs(this);
 
                     // matching session: show refresh, hide delete
-                    if (currentUser.getSessionId()
+                    if (sessionPrefs.getSessionId()
                       .equalsIgnoreCase(session.getName())) {
                         buttonRefresh.setVisibility(View.VISIBLE);
                         buttonDelete.setVisibility(View.GONE);

@@ -310,9 +310,9 @@ public class LoginActivity
     }
 
     /**
-     * This hides the sign-in button and shows the personal-details card, whatever its name says.
+     * Hides the sign-in button and shows the personal-details card.
      */
-    final void showSignInButton() {
+    final void showPersonalDetails() {
         dismissProgress();
         signInButton.setVisibility(View.GONE);
         cardPersonalDetails.setVisibility(View.VISIBLE);

@@ -7,8 +7,8 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 
 /**
- * Handles completion of a profile write. On success it stores pid in preferences and offers
- * sign-in; on error it logs and signs out.
+ * Handles completion of a profile write. On success it stores pid in preferences and shows
+ * the personal details; on error it logs and signs out.
  */
 class LoginProfileReadyListener implements DatabaseReference.CompletionListener {
 
@@ -24,7 +24,7 @@ class LoginProfileReadyListener implements DatabaseReference.CompletionListener 
     public void onComplete(DatabaseError error, DatabaseReference reference) {
         if (error == null) {
             AppPreferences.getInstance().setPid(pid);
-            activity.showSignInButton();
+            activity.showPersonalDetails();
         } else {
             Log.d("LoginActivity", "databaseError " + error.getMessage());
             activity.signOut();

@@ -27,10 +27,10 @@ class LoginUserListener implements ValueEventListener {
         if (dataSnapshot != null && dataSnapshot.exists()
                 && !TextUtils.isEmpty((String) dataSnapshot.getValue())) {
             String pid = (String) dataSnapshot.getValue();
-            // Saved locally before the sign-in button appears, so it is already available once the
+            // Saved locally before the personal details appear, so it is already available once the
             // user continues.
             AppPreferences.getInstance().setPid(pid);
-            activity.showSignInButton();
+            activity.showPersonalDetails();
         } else {
             // No stored id yet: generate a new key and write it to the user's node
             String pid = activity.pidRef.child(activity.user.getUid()).push().getKey();

@@ -36,7 +36,7 @@ public class ReportsActivity extends AppCompatActivity {
     private Realm realm;
     private FirebaseUser currentUser;
 
-    private FirebaseDatabase databaseReference;
+    private FirebaseDatabase database;
     DatabaseReference reportReference;
     private DatabaseReference locPokemonReference;
     DatabaseReference pokeSpotReference;
@@ -148,11 +148,11 @@ public class ReportsActivity extends AppCompatActivity {
         if (currentUser != null) {
             setupToolbar();
             realm = Realm.getDefaultInstance();
-            databaseReference = FirebaseDatabase.getInstance();
+            database = FirebaseDatabase.getInstance();
             // Reports sit under "profile", then a per-user child, then "report".
-            reportReference = databaseReference.getReference("profile").child(currentUser.getUid()).child("report");
-            locPokemonReference = databaseReference.getReference("locPokemon");
-            pokeSpotReference = databaseReference.getReference("pokeSpot");
+            reportReference = database.getReference("profile").child(currentUser.getUid()).child("report");
+            locPokemonReference = database.getReference("locPokemon");
+            pokeSpotReference = database.getReference("pokeSpot");
             geoFire = new com.firebase.geofire.GeoFire(locPokemonReference);
             selectedReportIds = new ArrayList<>();
             listReports.setLayoutManager(new GridLayoutManager(this, 3));

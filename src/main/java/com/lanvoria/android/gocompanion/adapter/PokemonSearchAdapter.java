@@ -39,8 +39,8 @@ public class PokemonSearchAdapter extends RealmRecyclerViewAdapter<Place,
 
     @Override
     public void onBindViewHolder(SelectionViewHolder holder, int position) {
-        // Reads through getData() rather than getItem(). The image view is passed to ak along with
-        // the level value, and only the name is shown as text.
+        // Reads through getData() rather than getItem(). Picasso loads the level value into the
+        // image view, and only the name is shown as text.
         Place place = getData().get(position);
         Picasso.with(activity)
                 .load(place.getImageResource())

@@ -43,7 +43,7 @@ public class SelectionAdapter extends RealmRecyclerViewAdapter<Place,
     @Override
     public void onBindViewHolder(SelectionViewHolder holder, int position) {
         Place place = getData().get(position);
-        // The image view is passed to ak with the level value; the place name is shown as the
+        // Picasso loads the level value into the image view; the place name is shown as the
         // title.
         Picasso.with(context)
                 .load(place.getImageResource())

@@ -14,7 +14,7 @@ public class ReportUploader {
     private com.google.firebase.database.DatabaseReference locPokemonRef;
     com.google.firebase.database.DatabaseReference reportRef;
     /**
-     * reportRef points at profile/<user.a()>/report, so each user has a separate report list.
+     * reportRef points at profile/<user.getUid()>/report, so each user has a separate report list.
      */
     public ReportUploader(com.google.firebase.auth.FirebaseUser user) {
         this.user = user;

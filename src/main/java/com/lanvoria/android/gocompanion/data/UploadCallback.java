@@ -29,7 +29,7 @@ class UploadCallback implements com.firebase.geofire.GeoFire.CompletionListener 
             hashMap.put("itemId", this.spot.getId());
             // Sign-in type 2 adds pId and email=false, and type 3 adds only pId. Other types send
             // neither.
-            if (AuthManager.getInstance().getSignInType() == 2) {
+            if (AuthManager.getInstance().getSignInType() == AuthManager.SIGN_IN_GOOGLE) {
                 hashMap.put("pId", AppPreferences.getInstance().getPid());
                 hashMap.put("email", false);
             } else if(AuthManager.getInstance().getSignInType() == 3) {

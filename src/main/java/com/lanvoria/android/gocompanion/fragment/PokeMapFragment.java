@@ -183,7 +183,7 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
      * without either, the call does nothing and no fixes arrive.
      */
     final void startLocationUpdates() {
-        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
         }
@@ -218,7 +218,7 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
      * selectedPokemon becomes null, so onAccept then takes its error branch.
      */
     private void showPinnedPokemon(String pokemonId) {
-        selectedPokemon = (Place) realm.where(Place.class)
+        selectedPokemon = realm.where(Place.class)
                 .equalTo("id", pokemonId)
                 .findFirst();
         if (selectedPokemon != null) {
@@ -236,7 +236,7 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
         // search is shown.
         filterActive = true;
         clearSpotMarkers();
-        Place selectedPokemon = (Place) realm.where(Place.class)
+        Place selectedPokemon = realm.where(Place.class)
                 .equalTo("id", pokemonId)
                 .findFirst();
 
@@ -311,8 +311,8 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
                 }
 
                 // Init events listeners
-                map.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) this);
-                map.setOnCameraIdleListener((GoogleMap.OnCameraIdleListener) this);
+                map.setOnMarkerClickListener(this);
+                map.setOnCameraIdleListener(this);
                 map.setOnMyLocationButtonClickListener(new MyLocationClickListener(this));
             }
         }
@@ -529,7 +529,7 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
     public void onConnected(Bundle bundle) {
         // The map callback is requested only after the client connects, so initMap can read the
         // last known location from it.
-        mapFragment.getMapAsync((OnMapReadyCallback) this);
+        mapFragment.getMapAsync(this);
         // Every connection requests the updates, since onStop removes them.
         startLocationUpdates();
     }
@@ -569,8 +569,7 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean result;
         if (item.getItemId() == R.id.action_search) {
-            Intent searchIntent = new Intent(getActivity(), SearchActivity.class);
-            startActivityForResult(searchIntent, 2);
+            startActivityForResult(new Intent(getActivity(), SearchActivity.class), 2);
             result = true;
         } else {
             result = super.onOptionsItemSelected(item);
@@ -644,8 +643,8 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
         super.onActivityCreated(savedInstanceState);
         // Build a GoogleApiClient with the location and Google Fit APIs
         googleApiClient = new GoogleApiClient.Builder(getActivity())
-                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API)
                 .addApi(Fitness.HISTORY_API)
                 .addApi(Fitness.RECORDING_API)

@@ -194,10 +194,10 @@ public class PokeSpotBottomSheet extends android.support.design.widget.BottomShe
         }
 
         // Attach the callback to the bottom sheet behavior.
-        android.support.design.widget.CoordinatorLayout.Behavior layoutParams =
+        android.support.design.widget.CoordinatorLayout.Behavior behavior =
                 ((android.support.design.widget.CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).getBehavior();
-        if (layoutParams != null && layoutParams instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) layoutParams).setBottomSheetCallback(bottomSheetCallback);
+        if (behavior != null && behavior instanceof BottomSheetBehavior) {
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
         }
     }
 

@@ -17,7 +17,7 @@ class RateUsClickListener extends butterknife.internal.DebouncingOnClickListener
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         fragment.rate();
     }
 }

@@ -16,7 +16,7 @@ class SubmitClickListener extends butterknife.internal.DebouncingOnClickListener
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         fragment.onSubmit();
     }
 }

@@ -16,7 +16,7 @@ class TakeSurveyClickListener extends butterknife.internal.DebouncingOnClickList
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         fragment.onSurvey();
     }
 }

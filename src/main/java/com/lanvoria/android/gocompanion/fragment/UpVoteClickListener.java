@@ -16,7 +16,7 @@ class UpVoteClickListener extends butterknife.internal.DebouncingOnClickListener
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         sheet.onUpVote();
     }
 }

@@ -22,9 +22,9 @@ class AttachUserTransaction implements Realm.Transaction {
      */
     @Override
     public void execute(Realm realm) {
-        Category temp = realm.copyToRealmOrUpdate(user);
+        Category managedUser = realm.copyToRealmOrUpdate(user);
         Sighting pokemon = realm.where(Sighting.class)
                 .equalTo("id", key).findFirst();
-        pokemon.setCategory(temp);
+        pokemon.setCategory(managedUser);
     }
 }

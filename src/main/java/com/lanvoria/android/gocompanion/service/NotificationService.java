@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 /**
- * a() only calls the superclass, so incoming messages get the base class behaviour.
+ * onMessageReceived only calls the superclass, so incoming messages get the base class behaviour.
  */
 public class NotificationService extends FirebaseMessagingService {
     public NotificationService(){

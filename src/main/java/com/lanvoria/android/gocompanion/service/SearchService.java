@@ -63,15 +63,15 @@ public class SearchService extends Service {
     }
 
     /**
-     * Uses the Category cached in Realm for pokemonId when there is one. Otherwise it looks it up
+     * Uses the Category cached in Realm for profileId when there is one. Otherwise it looks it up
      * under "user" and UserProfileListener continues with key.
      */
-    void lookupPokemon(final String key, final String pokemonId) {
-        Category category = realm.where(Category.class).equalTo("pId", pokemonId).findFirst();
+    void lookupPokemon(final String key, final String profileId) {
+        Category category = realm.where(Category.class).equalTo("pId", profileId).findFirst();
         if (category != null) {
             storeSpot(key, category);
         } else {
-            userRef.child(pokemonId).addListenerForSingleValueEvent(new UserProfileListener(this, key));
+            userRef.child(profileId).addListenerForSingleValueEvent(new UserProfileListener(this, key));
         }
     }
 
@@ -84,8 +84,8 @@ public class SearchService extends Service {
     }
 
     /**
-     * location.a and location.b are used as latitude and longitude, matching how com.b.a.h is
-     * built from (lat, lng).
+     * location.latitude and location.longitude become the Spot's lat and lng, matching how
+     * GeoLocation is built from (lat, lng).
      */
     final void addPokemonSpot(String pokemonId, com.firebase.geofire.GeoLocation location, Sighting spot) {
         Spot pokeSpot = new Spot();
@@ -98,8 +98,8 @@ public class SearchService extends Service {
 
     }
 
-    void storeSpot(String title, Category category) {
-        realm.executeTransaction(new AttachUserTransaction(this, category, title));
+    void storeSpot(String key, Category category) {
+        realm.executeTransaction(new AttachUserTransaction(this, category, key));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.lanvoria.android.gocompanion.data.Session;
 import io.realm.Realm;
 
 /**
- * Passed to realm.a from FitService.insertSessionData. Stamps the current time as the end on both
+ * Run in a transaction by FitService.insertSessionData. Stamps the current time as the end on both
  * fitSession and the record. A total still equal to -999 (or -999.0F) is skipped, so the record
  * keeps its existing value.
  */

@@ -13,8 +13,8 @@ import com.google.android.gms.location.LocationResult;
 import io.realm.Realm;
 
 /**
- * Saves location fixes to Realm while fitSession has a session id, keeping only the fixes accepted
- * by updateLocationIfMoved.
+ * Saves location fixes to Realm while sessionRecord has a session id, keeping only the fixes
+ * accepted by updateLocationIfMoved.
  */
 public class TrackLocationService extends IntentService {
     FitSessionPrefs sessionRecord;
@@ -71,8 +71,7 @@ public class TrackLocationService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         if (!TextUtils.isEmpty(sessionRecord.getSessionId()) && intent != null) {
             if (LocationResult.hasResult(intent)) {
-                LocationResult locationResult = LocationResult.extractResult(intent);
-                Location newLocation = locationResult.getLastLocation();
+                Location newLocation = LocationResult.extractResult(intent).getLastLocation();
                 if (newLocation != null) {
                     boolean isMoved = updateLocationIfMoved(newLocation);
                     if (isMoved) {

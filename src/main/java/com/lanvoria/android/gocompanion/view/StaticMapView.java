@@ -64,7 +64,7 @@ public class StaticMapView extends FrameLayout {
         options.zoomGesturesEnabled(false);
         options.liteMode(true);
         options.camera(position);
-        // n.a(context) runs before the map view is built from these options.
+        // MapsInitializer.initialize(context) runs before the map view is built from these options.
         MapsInitializer.initialize(context);
         map = new MapView(context, options);
         map.onCreate(new Bundle());
