@@ -178,7 +178,7 @@ public class FitDetailsActivity extends AppCompatActivity implements com.google.
 
     @Override
     public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
-        // googleMap must be stored before drawRoute, which returns early while it is null.
+        // googleMap must be stored before drawRoute, which skips the route while it is null.
         this.googleMap = googleMap;
         marker = googleMap.addMarker(new MarkerOptions()
           .position(location));

@@ -84,8 +84,8 @@ public class LoginActivity
         styleSignInButton();
 
         auth = FirebaseAuth.getInstance();
-        // The current user is read once here. routeUser, saveUser and loadPersonId all work on
-        // this value, not on a fresh lookup.
+        // Read here and kept current by LoginAuthStateListener. routeUser, saveUser and
+        // loadPersonId all work on this field, not on a fresh lookup.
         user = auth.getCurrentUser();
         pidRef = com.google.firebase.database.FirebaseDatabase.getInstance()
                 .getReference("pId");

@@ -319,11 +319,10 @@ public class PokeMapFragment extends Fragment implements GoogleApiClient.Connect
     }
 
     private void startSearch(Location currentLocation) {
-        //Create request Listener for updates
+        // Spots kept from an earlier search are deleted before the new search starts.
         RealmResults<Spot> spots = realm.where(Spot.class)
                 .findAll();
 
-        // Registered against all stored spots, so changes in any spot reach the listener.
         realm.executeTransaction(new SpotsChangeListener(this, spots));
         searchIntent = new Intent(getActivity(), SearchService.class);
         // The search service receives the starting location once here. Later moves reach it

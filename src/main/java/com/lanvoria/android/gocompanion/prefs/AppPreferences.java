@@ -28,7 +28,7 @@ public class AppPreferences {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    public void clear2(){
+    public void clear(){
         preferences.edit().clear().commit();
     }
      public int getSecurityLevel(){
