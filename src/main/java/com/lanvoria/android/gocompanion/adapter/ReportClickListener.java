@@ -1,9 +1,7 @@
 package com.lanvoria.android.gocompanion.adapter;
 
-import android.support.v4.content.ContextCompat;
 import android.view.View;
 
-import com.lanvoria.android.gocompanion.R;
 import com.lanvoria.android.gocompanion.data.LogEntry;
 
 class ReportClickListener implements View.OnClickListener {
@@ -27,14 +25,10 @@ class ReportClickListener implements View.OnClickListener {
         final LogEntry logEntry = holder.adapter.getItem(holder.getLayoutPosition());
         if (holder.adapter.activity != null) {
             if (holder.imageSelection.getVisibility() != View.VISIBLE) {
-                holder.imageSelection.setVisibility(View.VISIBLE);
-                holder.layoutReports.setBackgroundColor(ContextCompat
-                        .getColor(holder.adapter.activity, R.color.app_background));
+                holder.showSelection(true);
                 holder.adapter.activity.selectReport(logEntry.getKey());
             } else {
-                holder.imageSelection.setVisibility(View.GONE);
-                holder.layoutReports.setBackgroundColor(ContextCompat
-                        .getColor(holder.adapter.activity, android.R.color.white));
+                holder.showSelection(false);
                 holder.adapter.activity.deselectReport(logEntry.getKey());
             }
         }

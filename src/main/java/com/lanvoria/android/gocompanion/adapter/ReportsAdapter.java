@@ -49,13 +49,9 @@ public class ReportsAdapter extends RealmRecyclerViewAdapter<LogEntry,
         Picasso.with(activity)
                 .load(logEntry.getSpot().getImageResource())
                 .into(holder.imagePokemon);
-        // Each bind shows the entry's selection as the activity holds it: the mark and the
-        // app_background tint when selected, else no mark and a white background. A recycled
-        // holder may still show the look of another entry, so the look is set on every bind.
-        boolean selected = activity.isReportSelected(logEntry.getKey());
-        holder.imageSelection.setVisibility(selected ? View.VISIBLE : View.GONE);
-        holder.layoutReports.setBackgroundColor(ContextCompat.getColor(activity,
-                selected ? R.color.app_background : android.R.color.white));
+        // Each bind shows the entry's selection as the activity holds it. A recycled holder may
+        // still show the look of another entry, so the look is set on every bind.
+        holder.showSelection(activity.isReportSelected(logEntry.getKey()));
         holder.title.setText(logEntry.getSpot().getName());
         holder.date.setText(AppUtils.formatTimestamp(logEntry.getTimestamp()));
     }
@@ -82,6 +78,13 @@ public class ReportsAdapter extends RealmRecyclerViewAdapter<LogEntry,
 
             ButterKnife.bind(this, view);
             view.setOnClickListener(new ReportClickListener(this, adapter));
+        }
+
+        /** Selected: the mark and the app_background tint; else no mark and a white background. */
+        void showSelection(boolean selected) {
+            imageSelection.setVisibility(selected ? View.VISIBLE : View.GONE);
+            layoutReports.setBackgroundColor(ContextCompat.getColor(adapter.activity,
+                    selected ? R.color.app_background : android.R.color.white));
         }
     }
 }
